@@ -46,7 +46,7 @@ import com.flurry.android.FlurryAgent;
 import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.beautyui.FotobeautyEngineResource;
 import com.brinedor.comlib.TCommUtil;
-import com.brinedor.comlib.util.AsyncTask;
+import android.os.AsyncTask;
 import com.brinedor.fotobeauty.R;
 
 import java.io.File;
