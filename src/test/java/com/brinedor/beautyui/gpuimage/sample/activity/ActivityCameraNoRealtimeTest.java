@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -228,8 +229,8 @@ public class ActivityCameraNoRealtimeTest {
         clickInPopup(R.id.check_click_screen_capture);
         click(R.id.img_setting_camera);
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertFalse(((android.widget.CheckBox) popup.findViewById(R.id.check_delay_capture)).isChecked());
-        assertTrue(((android.widget.CheckBox) popup.findViewById(R.id.check_click_screen_capture)).isChecked());
+        assertFalse(((CheckBox) popup.findViewById(R.id.check_delay_capture)).isChecked());
+        assertTrue(((CheckBox) popup.findViewById(R.id.check_click_screen_capture)).isChecked());
         click(R.id.surfaceViewcontainer);
         assertEquals(FotoBeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         clickInPopup(R.id.check_click_screen_capture);
