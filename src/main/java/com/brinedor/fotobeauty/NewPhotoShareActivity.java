@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
+import com.calmedex.utility.image.ImageKeeper;
 
 import java.io.File;
 
@@ -19,7 +20,7 @@ public class NewPhotoShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        final String imageUrlString = getIntent().getStringExtra("imageUrlString");
+        final String imageUrlString = ImageKeeper.getInstance().resolve(getIntent().getStringExtra("imageUrlString"));
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         ImageView imageView = new ImageView(this);

@@ -39,7 +39,7 @@ import com.brinedor.fotoproedit.activity.ProEditRotateActivity;
 import com.brinedor.fotoproedit.activity.ProEditSceneActivity;
 import com.brinedor.fotoproedit.activity.ProEidtImageKeeper;
 import com.brinedor.perferences.SharedPreferencesUtil;
-import com.brinedor.sys.TCommUtil;
+import com.brinedor.comlib.TCommUtil;
 import com.calmedex.ResourceOnlineLibrary.compose.TPhotoMagComposeManager;
 import com.calmedex.activity.link.LinkComposeFragement;
 import com.calmedex.activity.link.model.TPhotoLinkComposeInfo;
@@ -306,6 +306,8 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         img_next = (ImageView) findViewById(R.id.img_next);
         layout_next = findViewById(R.id.layout_next);
         layout_next.setOnClickListener(new BtOnNextClickListener());
+        (img_save = (ImageView) findViewById(R.id.img_save)).setOnClickListener(new BtOnSaveClickListener());
+        (img_share = (ImageView) findViewById(R.id.img_share)).setOnClickListener(new BtOnShareClickListener());
 
         if (dlg == null) {
             ProcessDialogFragment myDialogFragment = new ProcessDialogFragment();

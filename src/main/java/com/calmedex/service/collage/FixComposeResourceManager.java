@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.instabeauty.application.InstaBeautyApplication;
 import com.calmedex.model.res.EResType;
 import com.calmedex.model.res.collage.TPhotoComposeInfo;
-import com.calmedex.utility.sys.TCommUtil;
+import com.brinedor.comlib.TCommUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,7 +175,12 @@ public class FixComposeResourceManager {
 		List<TPhotoComposeInfo> flist1 = FixCompseResource_Install_1.fixSuqare1();
 		mFixSquareComposeList.addAll(flist1);
 	}
-	private void preinstall9() {
+	static class FixCompseResource_Install_9 {
+	static List<TPhotoComposeInfo> fixRect43_9() {
+		return fixSuqare9();
+	}
+	static List<TPhotoComposeInfo> fixSuqare9() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		// 9-1
 		TPhotoComposeInfo f_info1 = new TPhotoComposeInfo();
 		f_info1.setRoundRadius(10.0f);
@@ -264,12 +269,19 @@ public class FixComposeResourceManager {
 		// 9张照片
 		f_infoX.setPhotoFrameArray(arrayFrameX);
 		mFixSquareComposeList.add(f_infoX);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 8张图片排序
 	 */
-	private void preinstall8(){
+	static class FixCompseResource_Install_8 {
+	static List<TPhotoComposeInfo> fixRect43_8() {
+		return fixSuqare8();
+	}
+	static List<TPhotoComposeInfo> fixSuqare8() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 8-1
 		TPhotoComposeInfo f_info1 = new TPhotoComposeInfo();
@@ -422,12 +434,19 @@ public class FixComposeResourceManager {
 		arrayFrame4.add(iphoneToRect(155, 230, 146, 71));
 		f_info4.setPhotoFrameArray(arrayFrame4);
 		mFixSquareComposeList.add(f_info4);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 7张图片
 	 */
-	private void preinstall7(){
+	static class FixCompseResource_Install_7 {
+	static List<TPhotoComposeInfo> fixRect43_7() {
+		return fixSuqare7();
+	}
+	static List<TPhotoComposeInfo> fixSuqare7() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		//7-1
 		TPhotoComposeInfo f_info1 = new TPhotoComposeInfo();
@@ -671,11 +690,18 @@ public class FixComposeResourceManager {
 		arrayFrame7.add(iphoneToRect(155, 230, 146, 71));
 		f_info7.setPhotoFrameArray(arrayFrame7);
 		mFixSquareComposeList.add(f_info7);
+		return mFixSquareComposeList;
+	}
 	}
 	/**
 	 * 6张图片
 	 */
-	private void preinstall6(){
+	static class FixCompseResource_Install_6 {
+	static List<TPhotoComposeInfo> fixRect43_6() {
+		return fixSuqare6();
+	}
+	static List<TPhotoComposeInfo> fixSuqare6() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 6-1
 		TPhotoComposeInfo f_info1 = new TPhotoComposeInfo();
@@ -964,12 +990,19 @@ public class FixComposeResourceManager {
 		arrayFrame8.add(iphoneToRect(195, 130, 105, 171));
 		f_info8.setPhotoFrameArray(arrayFrame8);
 		mFixSquareComposeList.add(f_info8);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 5张图片
 	 */
-	private void preinstall5(){
+	static class FixCompseResource_Install_5 {
+	static List<TPhotoComposeInfo> fixRect43_5() {
+		return fixSuqare5();
+	}
+	static List<TPhotoComposeInfo> fixSuqare5() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 5-1
 		TPhotoComposeInfo f_info1 = new TPhotoComposeInfo();
@@ -1342,12 +1375,19 @@ public class FixComposeResourceManager {
 		info6.setPhotoFrameArray(arrayFrame6);
 		mFixSquareComposeList.add(info6);
 		
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 4张图片
 	 */
-	private void preinstall4(){
+	static class FixCompseResource_Install_4 {
+	static List<TPhotoComposeInfo> fixRect43_4() {
+		return fixSuqare4();
+	}
+	static List<TPhotoComposeInfo> fixSuqare4() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 4-8
 		TPhotoComposeInfo info8 = new TPhotoComposeInfo();
@@ -1792,11 +1832,18 @@ public class FixComposeResourceManager {
 		mFixSquareComposeList.add(four_info10);
 
 		
+		return mFixSquareComposeList;
+	}
 	}
 	/**
 	 * 3张图片
 	 */
-	private void preinstall3(){
+	static class FixCompseResource_Install_3 {
+	static List<TPhotoComposeInfo> fixRect43_3() {
+		return fixSuqare3();
+	}
+	static List<TPhotoComposeInfo> fixSuqare3() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 3-1
 		TPhotoComposeInfo three_info1 = new TPhotoComposeInfo();
@@ -2093,12 +2140,19 @@ public class FixComposeResourceManager {
 		frames20.add(iphoneToRect(206, 206, 95, 95));
 		info20.setPhotoFrameArray(frames20);
 		mFixSquareComposeList.add(info20);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 2张图片
 	 */
-	private void preinstall2(){
+	static class FixCompseResource_Install_2 {
+	static List<TPhotoComposeInfo> fixRect43_2() {
+		return fixSuqare2();
+	}
+	static List<TPhotoComposeInfo> fixSuqare2() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 2-2
 		TPhotoComposeInfo info2 = new TPhotoComposeInfo();
@@ -2237,12 +2291,19 @@ public class FixComposeResourceManager {
 		frames5.add(iphoneToRect(156, 5, 145, 296));
 		info5.setPhotoFrameArray(frames5);
 		mFixSquareComposeList.add(info5);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
 	 * 1张图片
 	 */
-	private void preinstall1(){
+	static class FixCompseResource_Install_1 {
+	static List<TPhotoComposeInfo> fixRect43_1() {
+		return fixSuqare1();
+	}
+	static List<TPhotoComposeInfo> fixSuqare1() {
+		List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>();
 		
 		// 1-1
 		TPhotoComposeInfo info1 = new TPhotoComposeInfo();
@@ -2380,6 +2441,8 @@ public class FixComposeResourceManager {
 		frames7.add(iphoneToRect(80, 10, 146, 286));
 		info7.setPhotoFrameArray(frames7);
 		mFixSquareComposeList.add(info7);
+		return mFixSquareComposeList;
+	}
 	}
 	
 	/**
@@ -2387,7 +2450,7 @@ public class FixComposeResourceManager {
 	 * (5, 5, 95, 95) becomes Rect(5, 5, 100, 100). The values are not scaled or checked, so a
 	 * negative size gives a rect with right < left.
 	 */
-	private Rect iphoneToRect(int x, int y, int width, int height) {
+	private static Rect iphoneToRect(int x, int y, int width, int height) {
 		Rect rect = new Rect(x, y, x + width, y + height);
 		return rect;
 	}

@@ -1,0 +1,5 @@
+package com.calmedex.model.res;
+
+/** A background of the free collage (free mode: minimal form). */
+public class TPhotoFreeComposeStyleInfo extends TResInfo {
+}

@@ -1,0 +1,200 @@
+package com.calmedex.activity.compose2;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import com.brinedor.fotobeauty.NewPhotoShareActivity;
+import com.brinedor.fotobeauty.R;
+import com.brinedor.fotoproedit.activity.ProEditMainActivity;
+import com.calmedex.model.res.TFrameItemInfo;
+import com.calmedex.model.res.collage.TPhotoComposeInfo;
+import com.calmedex.service.collage.FixComposeResourceManager.FixComposeType;
+import com.calmedex.view.compose2.ComposePhotosDefaultData;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ComposePhotoesActivity2Test {
+
+    static final int[] PHOTO_COLORS = {Color.RED, Color.GREEN, Color.BLUE};
+
+    @Test
+    public void makesSavesSharesAndEditsACollageOfThreePhotos() throws Exception {
+        ArrayList<String> ids = writePhotos(3);
+        ComposePhotoesActivity2 activity = open(ids);
+        assertTrue(activity.tipView.isShown());
+        screenshot(activity, "collage.png");
+        assertPhotosShown(activity, ComposePhotosDefaultData.getDefaultComposeInfo(FixComposeType.COMPOSE_11, 3));
+
+        activity.findViewById(R.id.compose_modue_bar_layout_frame).performClick();
+        List<View> icons = viewsTagged(activity.moduleFrameSelectorView, TPhotoComposeInfo.class);
+        assertTrue(icons.size() > 2);
+        for (View icon : icons) {
+            assertEquals(3, ((TPhotoComposeInfo) icon.getTag()).getPhotoFrameArray().size());
+        }
+        icons.get(1).performClick();
+        assertPhotosShown(activity, (TPhotoComposeInfo) icons.get(1).getTag());
+
+        activity.findViewById(R.id.compose_module_bar_layout_corner).performClick();
+        ((SeekBar) viewsTagged(activity.moduleCornorSelectorView, null).stream()
+                .filter(v -> v instanceof SeekBar).findFirst().get()).setProgress(40);
+        RectF first = activity.moduleFragment.frameRect(0);
+        assertEquals(Color.WHITE, activity.moduleFragment.getResultImage().getPixel((int) first.left + 2, (int) first.top + 2));
+
+        activity.findViewById(R.id.compose_module_bar_layout_bg).performClick();
+        for (View swatch : viewsTagged(activity.moduleBgSelectorView, TFrameItemInfo.class)) {
+            if (((TFrameItemInfo) swatch.getTag()).color == Color.BLACK) {
+                swatch.performClick();
+            }
+        }
+        assertEquals(Color.BLACK, activity.moduleFragment.getResultImage().getPixel(0, 0));
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        activity.findViewById(R.id.compose_modue_bar_layout_frame).performClick();
+        icons = viewsTagged(activity.moduleFrameSelectorView, TPhotoComposeInfo.class);
+        icons.get(icons.size() - 1).performClick();
+        Bitmap result = activity.moduleFragment.getResultImage();
+        assertEquals(4f / 3, (float) result.getHeight() / result.getWidth(), 0.02f);
+        assertPhotosShown(activity, (TPhotoComposeInfo) icons.get(icons.size() - 1).getTag());
+
+        activity.findViewById(R.id.img_save).performClick();
+        String saved = ShadowToast.getTextOfLatestToast().substring("Saved to ".length());
+        assertPixelsArePhotos(activity, decode(saved));
+
+        activity.findViewById(R.id.img_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(NewPhotoShareActivity.class.getName(), share.getComponent().getClassName());
+        NewPhotoShareActivity shareScreen = Robolectric.buildActivity(NewPhotoShareActivity.class, share).setup().get();
+        ViewGroup shareLayout = (ViewGroup) ((ViewGroup) shareScreen.findViewById(android.R.id.content)).getChildAt(0);
+        assertPixelsArePhotos(activity, ((BitmapDrawable) ((ImageView) shareLayout.getChildAt(0)).getDrawable()).getBitmap());
+
+        activity.findViewById(R.id.layout_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ProEditMainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ids, next.getStringArrayListExtra("CollageIds"));
+        assertPixelsArePhotos(activity, decode(next.getStringExtra("FileName")));
+        assertTrue(activity.isFinishing());
+
+        ComposePhotoesActivity2 again = open(ids);
+        assertNull(again.tipView);
+        again.findViewById(R.id.img_save).performClick();
+        again.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        assertTrue(again.isFinishing());
+    }
+
+    static ArrayList<String> writePhotos(int count) throws Exception {
+        ArrayList<String> ids = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo" + i + ".png");
+            Bitmap photo = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+            photo.eraseColor(PHOTO_COLORS[i % 3]);
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            ids.add(Uri.fromFile(file).toString());
+        }
+        return ids;
+    }
+
+    /** Starts the screen and waits for the photos to load into the module collage. */
+    static ComposePhotoesActivity2 open(ArrayList<String> ids) throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ComposePhotoesActivity2.class).putStringArrayListExtra("CollageIds", ids);
+        ComposePhotoesActivity2 activity = Robolectric.buildActivity(ComposePhotoesActivity2.class, intent).setup().get();
+        for (int i = 0; i < 200 && (activity.moduleFragment == null || activity.moduleFragment.getView() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(activity.moduleFragment.getView());
+        return activity;
+    }
+
+    /** Each frame of the template, scaled into the result, shows its photo's colour at its centre. */
+    static void assertPhotosShown(ComposePhotoesActivity2 activity, TPhotoComposeInfo template) {
+        CollageModuleFragment2 fragment = activity.moduleFragment;
+        Bitmap result = fragment.getResultImage();
+        for (int i = 0; i < template.getPhotoFrameArray().size(); i++) {
+            RectF rect = fragment.frameRect(i);
+            assertEquals(template.getPhotoFrameArray().get(i).left * result.getWidth() / 306f, rect.left, 1f);
+            assertEquals(PHOTO_COLORS[i], result.getPixel((int) rect.centerX(), (int) rect.centerY()));
+        }
+    }
+
+    static void assertPixelsArePhotos(ComposePhotoesActivity2 activity, Bitmap image) {
+        assertEquals(activity.collageViewWidth, image.getWidth());
+        for (int i = 0; i < 3; i++) {
+            RectF rect = activity.moduleFragment.frameRect(i);
+            assertEquals(PHOTO_COLORS[i], image.getPixel((int) rect.centerX(), (int) rect.centerY()));
+        }
+    }
+
+    /** Reads the image file (BitmapFactory.decodeFile needs java.io opened to Robolectric on Java 17). */
+    static Bitmap decode(String path) throws Exception {
+        byte[] bytes = Files.readAllBytes(new File(path).toPath());
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+
+    /** The views under root whose tag is of the given type (all views when type is null). */
+    static List<View> viewsTagged(View root, Class<?> type) {
+        List<View> found = new ArrayList<>();
+        if (type == null || type.isInstance(root.getTag())) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(viewsTagged(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
+    }
+
+    static void screenshot(ComposePhotoesActivity2 activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(shot));
+        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
+            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
