@@ -123,6 +123,34 @@ public class ComposePhotoesActivity2Test {
         assertTrue(again.isFinishing());
     }
 
+    @Test
+    public void fitsTheSquareAndTheFourByThreeCollageIntoTheContainer() throws Exception {
+        // screen height in dp, then width x height of the 1:1 and of the 4:3 collage in px (mdpi)
+        int[][] cases = {{470, 305, 305, 228, 305}, {640, 318, 318, 318, 424}};
+        for (int[] c : cases) {
+            RuntimeEnvironment.setQualifiers("w320dp-h" + c[0] + "dp");
+            ComposePhotoesActivity2 activity = open(writePhotos(1));
+            assertEquals(c[1], activity.moduleFragment.getResultImage().getWidth());
+            assertEquals(c[2], activity.moduleFragment.getResultImage().getHeight());
+            activity.onComposeModuleFrameSelected(FixComposeType.COMPOSE_43,
+                    ComposePhotosDefaultData.getDefaultComposeInfo(FixComposeType.COMPOSE_43, 1));
+            assertEquals(c[3], activity.moduleFragment.getResultImage().getWidth());
+            assertEquals(c[4], activity.moduleFragment.getResultImage().getHeight());
+        }
+    }
+
+    @Test
+    public void showsTheBannerOnlyWhenMoreThanFiftyDpAreLeftUnderTheCollage() throws Exception {
+        // screen height in dp, then banner visibility and the collage's top margin in dp
+        int[][] cases = {{470, View.INVISIBLE, 0}, {560, View.VISIBLE, 25}, {640, View.VISIBLE, 0}};
+        for (int[] c : cases) {
+            RuntimeEnvironment.setQualifiers("w320dp-h" + c[0] + "dp");
+            ComposePhotoesActivity2 activity = open(writePhotos(1));
+            assertEquals(c[1], activity.bannerContainerID.getVisibility());
+            assertEquals(c[2], ((ViewGroup.MarginLayoutParams) activity.layout_operation_area.getLayoutParams()).topMargin);
+        }
+    }
+
     static ArrayList<String> writePhotos(int count) throws Exception {
         ArrayList<String> ids = new ArrayList<>();
         for (int i = 0; i < count; i++) {
