@@ -70,11 +70,12 @@ public class ComposePhotoesActivity2Test {
         icons.get(1).performClick();
         assertPhotosShown(activity, (TPhotoComposeInfo) icons.get(1).getTag());
 
+        RectF first = activity.moduleFragment.frameRect(0);
+        assertEquals(Color.RED, activity.moduleFragment.getResultImage().getPixel((int) first.left + 8, (int) first.top + 8));
         activity.findViewById(R.id.compose_module_bar_layout_corner).performClick();
         ((SeekBar) viewsTagged(activity.moduleCornorSelectorView, null).stream()
                 .filter(v -> v instanceof SeekBar).findFirst().get()).setProgress(40);
-        RectF first = activity.moduleFragment.frameRect(0);
-        assertEquals(Color.WHITE, activity.moduleFragment.getResultImage().getPixel((int) first.left + 2, (int) first.top + 2));
+        assertEquals(Color.WHITE, activity.moduleFragment.getResultImage().getPixel((int) first.left + 8, (int) first.top + 8));
 
         activity.findViewById(R.id.compose_module_bar_layout_bg).performClick();
         for (View swatch : viewsTagged(activity.moduleBgSelectorView, TFrameItemInfo.class)) {
