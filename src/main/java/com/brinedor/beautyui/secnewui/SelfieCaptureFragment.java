@@ -98,35 +98,35 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	public static float fixedScaleY = Float.NaN;
 
-	private GestureDetector gestureDetector;
+	public GestureDetector gestureDetector;
 
 	private String sourceTag;
 	private String sourceName;
 
-	private FrameLayout rootLayout;
+	public FrameLayout rootLayout;
 
 	private FrameLayout sideLayout;
 	private ImageView galleryButton;
-	private ImageView focusIndicator;
+	public ImageView focusIndicator;
 
 	private ImageView shutterFlashView;
 	private SelfieCaptureContainer captureContainer;
 	private SelfieTopContainer topContainer;
-	private BeautyCameraGLSurfaceView cameraView;
+	public BeautyCameraGLSurfaceView cameraView;
 	private View overlayView;
 	private ImageView countdownIcon;
 	private View hintView;
-	private FrameLayout countdownLayout;
+	public FrameLayout countdownLayout;
 	private FrameLayout progressLayout;
 
 	private FrameLayout filterPanel;
 
-	private SelfieFilterContainer filterContainer;
+	public SelfieFilterContainer filterContainer;
 
-	private CameraTabGroupTextListView tabListView;
+	public CameraTabGroupTextListView tabListView;
 	private ImageView hintIcon;
 
-	private FrameLayout previewLayout;
+	public FrameLayout previewLayout;
 	private ImageView modeIcon;
 	private FrameLayout tipLayout;
 	private ImageView shareButton;
@@ -142,23 +142,23 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	private int screenHeight;
 	private String lastPhotoUri;
 	private boolean volumeKeyCapture = false;
-	private boolean autoShutter = false;
-	private boolean animating = false;
-	private int flashMode = 0;
-	private EnumTakePhotoState takePhotoState = EnumTakePhotoState.CAPTURE_BEAUTY;
+	public boolean autoShutter = false;
+	public boolean animating = false;
+	public int flashMode = 0;
+	public EnumTakePhotoState takePhotoState = EnumTakePhotoState.CAPTURE_BEAUTY;
 	private int rotationDegrees = 0;
 	private boolean filterPending = false;
-	private boolean tabsHidden = false;
+	public boolean tabsHidden = false;
 	private float softenLevel = 0.7f;
 	private float zoomLevel;
-	private String selectedFilter = "";
+	public String selectedFilter = "";
 	private boolean showTipDialog = false;
 	private int initialTab = -1;
 
 	private com.brinedor.beautyui.CameraBeginAnimView beginAnimView;
 
 	public ArrayList<CameraFilterItem> filterItems;
-	private AlertDialog tutorialDialog;
+	public AlertDialog tutorialDialog;
 
 	private CameraTabGroup tabGroup = CameraTabGroup.None;
 
@@ -177,11 +177,11 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	private View.OnTouchListener cameraTouchListener = new CameraTouchListener(this);
 
-	private Handler mainHandler = new Handler();
+	public Handler mainHandler = new Handler();
 
 	private SensorManager sensorManager;
 	private Sensor lightSensor;
-	private int countdownValue = 1;
+	public int countdownValue = 1;
 
 	private GestureDetector.SimpleOnGestureListener gestureListener = new GestureHandler(this);
 
@@ -368,7 +368,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		closeButton.setOnClickListener(new TopRightClickListener(this));
 	}
 
-	private void resetFilter(BeautyCameraGLSurfaceView cameraView) {
+	public void resetFilter(BeautyCameraGLSurfaceView cameraView) {
 		if (cameraView != null) {
 			cameraView.setFilterType(null);
 			filterContainer.clearFilterSelected();
@@ -537,7 +537,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		}
 	}
 
-	private void startCountdown() {
+	public void startCountdown() {
 		countdownLayout.setVisibility(View.VISIBLE);
 		countdownIcon.setVisibility(View.VISIBLE);
 		// The counter is reset before the runnable is posted, so each countdown starts from 1 no
@@ -592,7 +592,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		}
 	}
 
-	private void tryTakePhoto() {
+	public void tryTakePhoto() {
 		// Skips the shot while a capture is in flight or the manager refuses, so repeated key
 		// presses do not queue several photos.
 		if (! cameraView.getIsTakingPhoto() && CameraManager.getInstance().canTakePhoto()) {
@@ -610,22 +610,22 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		}
 	}
 
-	private void hideProgress() {
+	public void hideProgress() {
 		if (progressLayout != null) {
 			progressLayout.setVisibility(View.GONE);
 		}
 	}
 
-	private void resetCapture() {
+	public void resetCapture() {
 		cameraView.setIsTakingPhoto(false);
 		countdownLayout.setVisibility(View.INVISIBLE);
 	}
 
-	private void showSaveError() {
+	public void showSaveError() {
 		getActivity().runOnUiThread(new SaveErrorRunnable(this));
 	}
 
-	private void showFocusAnimation(float x, float y, boolean focusing) {
+	public void showFocusAnimation(float x, float y, boolean focusing) {
 		focusIndicator.setVisibility(View.VISIBLE);
 
 		Animation animation = new AlphaAnimation(1.0f, 0.0f);
@@ -662,7 +662,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		shutterFlashView.startAnimation(animation);
 	}
 
-	private void hideShutterFlash() {
+	public void hideShutterFlash() {
 		shutterFlashView.setVisibility(View.INVISIBLE);
 		shutterFlashView.clearAnimation();
 	}
@@ -756,7 +756,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		}
 	}
 
-	private void slideFilterPanelOut() {
+	public void slideFilterPanelOut() {
 		filterContainer.clearAnimation();
 
 		int distance = DensityUtil.dipToPx(InstaBeautyApplication.appContext, 84.0f);
@@ -772,7 +772,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		tabsHidden = true;
 	}
 
-	private void slideFilterPanelIn() {
+	public void slideFilterPanelIn() {
 		filterPanel.clearAnimation();
 
 		int distance = DensityUtil.dipToPx(InstaBeautyApplication.appContext, 84.0f);
@@ -783,7 +783,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		animation.setFillAfter(true);
 		animation.setAnimationListener(new SlideInAnimationListener(this));
 		filterPanel.startAnimation(animation);
-		tabsHidden = true;
+		tabsHidden = false;
 	}
 
 	/**
@@ -837,7 +837,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		}
 	}
 
-	private void showFirstRunDialog() {
+	public void showFirstRunDialog() {
 
 		showTipDialog = CameraPrefs.getBoolean(CameraPrefs.KEY_SHOW_TUTORIAL, InstaBeautyApplication.appContext, true);
 		if (showTipDialog && getActivity() != null) {

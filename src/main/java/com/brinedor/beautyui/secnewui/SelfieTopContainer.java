@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.brinedor.fotobeauty.R;
+
 import unnamed.FlashClickListener;
 import unnamed.SettingClickListener;
 import unnamed.SwitchCameraClickListener;

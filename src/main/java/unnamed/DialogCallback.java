@@ -1,0 +1,9 @@
+package unnamed;
+
+/** The buttons of a {@link com.brinedor.global.SimpleDialogFragment}. */
+public interface DialogCallback {
+
+    void onConfirm();
+
+    void onCancel();
+}

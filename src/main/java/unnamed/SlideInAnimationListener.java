@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
+
+/** Marks the filter strip as moving while it slides in. */
+public class SlideInAnimationListener implements Animation.AnimationListener {
+
+    private final SelfieCaptureFragment fragment;
+
+    public SlideInAnimationListener(SelfieCaptureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        fragment.animating = true;
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        fragment.animating = false;
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}
