@@ -2,9 +2,5 @@
 package jp.co.cyberagent.android.gpuimage;
 
 public enum Rotation {
-    NORMAL, ROTATION_90, ROTATION_180, ROTATION_270;
-
-    public int asInt() {
-        return ordinal() * 90;
-    }
+    NORMAL, ROTATION_90, ROTATION_180, ROTATION_270
 }

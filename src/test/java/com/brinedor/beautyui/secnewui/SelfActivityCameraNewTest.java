@@ -2,6 +2,7 @@ package com.brinedor.beautyui.secnewui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,7 +12,11 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.Surface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import com.brinedor.fotobeauty.NewPhotoShareActivity;
 import com.brinedor.fotobeauty.R;
@@ -19,17 +24,28 @@ import com.brinedor.fotobeauty.R;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.List;
+
+import jp.co.cyberagent.android.gpuimage.Rotation;
+import jp.co.cyberagent.android.gpuimage.grafika.GPUImageBeautyFilterFactory;
+import unnamed.CameraPrefs;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = SelfActivityCameraNewTest.JpegCamera.class)
@@ -46,13 +62,35 @@ public class SelfActivityCameraNewTest {
         }
     }
 
-    static SelfActivityCameraNew start() {
+    private ActivityController<SelfActivityCameraNew> controller;
+
+    SelfActivityCameraNew start() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         addCamera(0, Camera.CameraInfo.CAMERA_FACING_BACK, 90);
         addCamera(1, Camera.CameraInfo.CAMERA_FACING_FRONT, 270);
-        SelfActivityCameraNew activity = Robolectric.buildActivity(SelfActivityCameraNew.class).setup().get();
+        controller = Robolectric.buildActivity(SelfActivityCameraNew.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
+    }
+
+    void resume() {
+        controller.pause().resume();
+    }
+
+    static SelfieCaptureFragment fragment(SelfActivityCameraNew activity) {
+        return (SelfieCaptureFragment) activity.getSupportFragmentManager().findFragmentById(R.id.selfieFragmentContainer);
+    }
+
+    static Camera camera(SelfActivityCameraNew activity) {
+        return ReflectionHelpers.getField(fragment(activity).cameraView, "camera");
+    }
+
+    static Rotation rotation(SelfActivityCameraNew activity) {
+        return ReflectionHelpers.getField(fragment(activity).cameraView, "rotation");
+    }
+
+    static int prefInt(String key) {
+        return CameraPrefs.getInt(key, RuntimeEnvironment.getApplication(), 1);
     }
 
     static void addCamera(int id, int facing, int orientation) {
@@ -86,5 +124,113 @@ public class SelfActivityCameraNewTest {
         assertEquals(View.GONE, preview.getVisibility());
         activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals(View.VISIBLE, preview.getVisibility());
+    }
+
+    @Test
+    public void rotationIsTheStoredOffsetPlusTheDisplayAndSensorAngle() {
+        CameraPrefs.putInt(CameraPrefs.KEY_FRONT_ROTATION, RuntimeEnvironment.getApplication(), 90);
+        SelfActivityCameraNew activity = start();
+        // front sensor 270 + display 0 + stored 90 = 360: normal
+        assertEquals(Rotation.NORMAL, rotation(activity));
+
+        CameraPrefs.putInt(CameraPrefs.KEY_FRONT_ROTATION, RuntimeEnvironment.getApplication(), 0);
+        resume();
+        assertEquals(Rotation.ROTATION_270, rotation(activity));
+
+        // back sensor 90 - display 270 + stored 90 = 270
+        CameraPrefs.putInt(CameraPrefs.KEY_BACK_ROTATION, RuntimeEnvironment.getApplication(), 90);
+        shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
+        activity.findViewById(R.id.button_switch_camera).performClick();
+        assertEquals(Rotation.ROTATION_270, rotation(activity));
+    }
+
+    @Test
+    public void flashStepsThroughIconsOnTheFrontAndTheCameraModesOnTheBack() {
+        SelfActivityCameraNew activity = start();
+        ImageView flash = activity.findViewById(R.id.button_flash);
+        String frontMode = camera(activity).getParameters().getFlashMode();
+        int[] icons = {R.drawable.cam_top_flash_off, R.drawable.cam_btn_flash_on, R.drawable.cam_top_flash_auto};
+        for (int icon : icons) {
+            flash.performClick();
+            assertEquals(icon, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        }
+        assertEquals(frontMode, camera(activity).getParameters().getFlashMode());
+
+        activity.findViewById(R.id.button_switch_camera).performClick();
+        List<String> modes = camera(activity).getParameters().getSupportedFlashModes();
+        for (int i = 1; i <= modes.size(); i++) {
+            flash.performClick();
+            assertEquals(modes.get(i % modes.size()), camera(activity).getParameters().getFlashMode());
+        }
+        assertEquals(R.drawable.cam_top_flash_auto, shadowOf(flash.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void tipShowsAfterAPhotoUntilItsButtonDismissesItForGood() {
+        SelfActivityCameraNew activity = start();
+        View tip = activity.findViewById(R.id.newFuncTipView);
+        assertEquals(View.GONE, tip.getVisibility());
+        activity.findViewById(R.id.shutterButton).performClick();
+        assertEquals(0, prefInt(CameraPrefs.KEY_TIP_STATE));
+        resume();
+        assertEquals(View.VISIBLE, tip.getVisibility());
+
+        activity.findViewById(R.id.button_setting).performClick();
+        assertEquals(View.GONE, tip.getVisibility());
+        activity.findViewById(R.id.button_setting).performClick(); // self-timer back off
+        activity.findViewById(R.id.previewClose).performClick();
+        activity.findViewById(R.id.shutterButton).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.previewLayout).getVisibility());
+        resume();
+        assertEquals(2, prefInt(CameraPrefs.KEY_TIP_STATE));
+        assertEquals(View.GONE, tip.getVisibility());
+    }
+
+    @Test
+    public void selfTimerTakesThePhotoAfterThreeSeconds() {
+        SelfActivityCameraNew activity = start();
+        activity.findViewById(R.id.button_setting).performClick();
+        activity.findViewById(R.id.shutterButton).performClick();
+        View preview = activity.findViewById(R.id.previewLayout);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.countdownLayout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+        assertEquals(View.GONE, preview.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        assertEquals(View.VISIBLE, preview.getVisibility());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.countdownLayout).getVisibility());
+    }
+
+    @Test
+    public void withoutStorageOrPhotoBytesTheSaveErrorShows() {
+        SelfActivityCameraNew activity = start();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        activity.findViewById(R.id.shutterButton).performClick();
+        assertEquals(View.GONE, activity.findViewById(R.id.previewLayout).getVisibility());
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+
+        ShadowAlertDialog.reset();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        JpegCamera.jpeg = new byte[0];
+        activity.findViewById(R.id.shutterButton).performClick();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
+
+    @Test
+    public void filterAndLevelPersistAndComeBackOnResumeInTheFilterState() {
+        SelfActivityCameraNew activity = start();
+        SelfieCaptureFragment fragment = fragment(activity);
+        ViewGroup strip = (ViewGroup) ((ViewGroup) fragment.filterContainer.getChildAt(1)).getChildAt(0);
+        strip.getChildAt(2).performClick();
+        SeekBar level = (SeekBar) fragment.filterContainer.getChildAt(0);
+        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, 30, true);
+        fragment.cameraView.setFilterType(null);
+
+        resume();
+        assertEquals(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.values()[2], ReflectionHelpers.getField(fragment.cameraView, "filterType"));
+        assertEquals(0.3f, (float) ReflectionHelpers.getField(fragment.cameraView, "filterLevel"), 0.001f);
+
+        ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(1).performClick();
+        resume();
+        assertEquals(null, ReflectionHelpers.getField(fragment.cameraView, "filterType"));
     }
 }

@@ -36,6 +36,7 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
     private EnumPreviewRatio previewRatio = EnumPreviewRatio.Ratio_none;
     private int previewWidth;
     private int previewHeight;
+    /** The turn that the renderer gives the picture. */
     private Rotation rotation = Rotation.NORMAL;
     private boolean takingPhoto;
 
@@ -62,7 +63,6 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         }
         camera = Camera.open(cameraId);
         camera.enableShutterSound(soundOn);
-        camera.setDisplayOrientation(rotation.asInt());
         applyPreviewSize();
         if (getHolder().getSurface() != null && getHolder().getSurface().isValid()) {
             surfaceCreated(getHolder());
@@ -156,8 +156,7 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
     public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
         if (camera != null) {
-            camera.setDisplayOrientation(rotation.asInt());
-        }
+            }
     }
 
     public void initCameraPreviewSize(int screenWidth, int screenHeight) {
