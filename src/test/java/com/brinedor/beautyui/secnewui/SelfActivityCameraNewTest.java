@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
@@ -18,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import com.brinedor.adbuttonlib.TWebBrowActivity;
+import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.fotobeauty.NewPhotoShareActivity;
 import com.brinedor.fotobeauty.R;
 
@@ -232,5 +236,34 @@ public class SelfActivityCameraNewTest {
         ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(1).performClick();
         resume();
         assertEquals(null, ReflectionHelpers.getField(fragment.cameraView, "filterType"));
+    }
+
+    @Test
+    public void aPickedGalleryImageOpensInThePhotoScreen() {
+        SelfActivityCameraNew activity = start();
+        activity.findViewById(R.id.galleryButton).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/picked.jpg")));
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FotoBeautyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("file:///sdcard/picked.jpg", open.getStringExtra(FotoBeautyActivity.SelectedImageUri));
+    }
+
+    @Test
+    public void tutorialShowsOnceAndThePromoGetOpensTheWebPage() {
+        SelfActivityCameraNew activity = start();
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ShadowAlertDialog.reset();
+        Robolectric.buildActivity(SelfActivityCameraNew.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+
+        ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TWebBrowActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("webUriString").startsWith("https://"));
     }
 }
