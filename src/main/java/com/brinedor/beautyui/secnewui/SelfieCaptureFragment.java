@@ -111,7 +111,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	private ImageView shutterFlashView;
 	private SelfieCaptureContainer captureContainer;
-	private SelfieTopContainer topContainer;
+	public SelfieTopContainer topContainer;
 	public BeautyCameraGLSurfaceView cameraView;
 	private View overlayView;
 	private ImageView countdownIcon;
