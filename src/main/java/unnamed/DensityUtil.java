@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Configuration;
 
+import com.brinedor.comlib.TCommUtil;
 import com.instabeauty.application.InstaBeautyApplication;
 
 public class DensityUtil {
 
     public static int dipToPx(Context context, float dip) {
-        return (int) (dip * context.getResources().getDisplayMetrics().density + 0.5f);
+        return TCommUtil.dip2px(context, dip);
     }
 
     public static boolean isSmallScreen() {
