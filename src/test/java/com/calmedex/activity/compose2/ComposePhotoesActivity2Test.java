@@ -114,7 +114,9 @@ public class ComposePhotoesActivity2Test {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ProEditMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ids, next.getStringArrayListExtra("CollageIds"));
-        assertPixelsArePhotos(activity, decode(next.getStringExtra("FileName")));
+        ProEditMainActivity editor = Robolectric.buildActivity(ProEditMainActivity.class, next).setup().get();
+        ImageView edited = (ImageView) ((ViewGroup) editor.findViewById(android.R.id.content)).getChildAt(0);
+        assertPixelsArePhotos(activity, ((BitmapDrawable) edited.getDrawable()).getBitmap());
         assertTrue(activity.isFinishing());
 
         ComposePhotoesActivity2 again = open(ids);
