@@ -2,6 +2,7 @@ package com.brinedor.beautyui.gpuimage.sample.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,7 +156,7 @@ public class ActivityCameraNoRealtimeTest {
         contiCapturePhotoEditActivity1 edit = Robolectric.buildActivity(contiCapturePhotoEditActivity1.class, next).setup().get();
         ViewGroup photos = (ViewGroup) ((ViewGroup) ((ViewGroup) edit.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
         assertEquals(2, photos.getChildCount());
-        assertTrue(((ImageView) photos.getChildAt(1)).getDrawable() instanceof BitmapDrawable);
+        assertNotNull(((BitmapDrawable) ((ImageView) photos.getChildAt(1)).getDrawable()).getBitmap());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(View.INVISIBLE, nextStep.getVisibility());
