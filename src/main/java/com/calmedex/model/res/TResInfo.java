@@ -6,10 +6,6 @@ public class TResInfo {
     public String icon;
     private EResType resType;
 
-    public EResType getResType() {
-        return resType;
-    }
-
     public void setResType(EResType resType) {
         this.resType = resType;
     }

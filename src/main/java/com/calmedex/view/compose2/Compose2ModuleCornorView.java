@@ -38,9 +38,7 @@ public class Compose2ModuleCornorView extends FrameLayout {
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (listener != null) {
-                    listener.onModuleCornorChange(progress);
-                }
+                listener.onModuleCornorChange(progress);
             }
 
             @Override

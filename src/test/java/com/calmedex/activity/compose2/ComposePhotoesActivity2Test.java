@@ -32,7 +32,6 @@ import com.calmedex.view.compose2.ComposePhotosDefaultData;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -85,8 +84,8 @@ public class ComposePhotoesActivity2Test {
         }
         assertEquals(Color.BLACK, activity.moduleFragment.getResultImage().getPixel(0, 0));
 
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-        activity.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        pressBack(activity);
+        pressBack(activity);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
 
@@ -99,7 +98,7 @@ public class ComposePhotoesActivity2Test {
 
         activity.findViewById(R.id.img_save).performClick();
         String saved = ShadowToast.getTextOfLatestToast().substring("Saved to ".length());
-        assertPixelsArePhotos(activity, decode(saved));
+        assertPixelsArePhotos(activity, BitmapFactory.decodeFile(saved));
 
         activity.findViewById(R.id.img_share).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -122,7 +121,7 @@ public class ComposePhotoesActivity2Test {
         ComposePhotoesActivity2 again = open(ids);
         assertNull(again.tipView);
         again.findViewById(R.id.img_save).performClick();
-        again.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+        pressBack(again);
         assertTrue(again.isFinishing());
     }
 
@@ -135,8 +134,9 @@ public class ComposePhotoesActivity2Test {
             ComposePhotoesActivity2 activity = open(writePhotos(1));
             assertEquals(c[1], activity.moduleFragment.getResultImage().getWidth());
             assertEquals(c[2], activity.moduleFragment.getResultImage().getHeight());
-            activity.onComposeModuleFrameSelected(FixComposeType.COMPOSE_43,
-                    ComposePhotosDefaultData.getDefaultComposeInfo(FixComposeType.COMPOSE_43, 1));
+            activity.findViewById(R.id.compose_modue_bar_layout_frame).performClick();
+            List<View> icons = viewsTagged(activity.moduleFrameSelectorView, TPhotoComposeInfo.class);
+            icons.get(icons.size() / 2).performClick(); // the first of the 4:3 row
             assertEquals(c[3], activity.moduleFragment.getResultImage().getWidth());
             assertEquals(c[4], activity.moduleFragment.getResultImage().getHeight());
         }
@@ -200,10 +200,8 @@ public class ComposePhotoesActivity2Test {
         }
     }
 
-    /** Reads the image file (BitmapFactory.decodeFile needs java.io opened to Robolectric on Java 17). */
-    static Bitmap decode(String path) throws Exception {
-        byte[] bytes = Files.readAllBytes(new File(path).toPath());
-        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    static void pressBack(ComposePhotoesActivity2 activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
     }
 
     /** The views under root whose tag is of the given type (all views when type is null). */
