@@ -9,14 +9,15 @@ public class CameraPrefs {
     public static final String KEY_SOFTEN_ENABLED = "camera_soften_enabled";
     public static final String KEY_SOUND_ON = "camera_sound_on";
     public static final String KEY_AUTO_SHUTTER = "camera_auto_shutter";
-    public static final String KEY_FRONT_ROTATION = "camera_front_rotation";
-    public static final String KEY_BACK_ROTATION = "camera_back_rotation";
+    /** The preview correction of each camera side, shared with the camera screen's sharePreferenceHelp. */
+    public static final String KEY_FRONT_ROTATION = "PreviewDegreeFront";
+    public static final String KEY_BACK_ROTATION = "PreviewDegreeBack";
     public static final String KEY_FILTER_NAME = "filter_state_filterName";
     public static final String KEY_TIP_STATE = "camera_tip_state";
     public static final String KEY_SHOW_TUTORIAL = "camera_show_tutorial";
 
     static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences("camera_prefs", Context.MODE_PRIVATE);
+        return context.getSharedPreferences("camera_setting", Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(String key, Context context, boolean defValue) {

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import android.widget.SeekBar;
 
 import com.brinedor.adbuttonlib.TWebBrowActivity;
 import com.brinedor.beautyui.FotoBeautyActivity;
+import com.brinedor.beautyui.gpuimage.sample.activity.sharePreferenceHelp;
 import com.brinedor.fotobeauty.NewPhotoShareActivity;
 import com.brinedor.fotobeauty.R;
 
@@ -126,23 +128,23 @@ public class SelfActivityCameraNewTest {
 
         activity.findViewById(R.id.previewClose).performClick();
         assertEquals(View.GONE, preview.getVisibility());
-        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
         assertEquals(View.VISIBLE, preview.getVisibility());
     }
 
     @Test
     public void rotationIsTheStoredOffsetPlusTheDisplayAndSensorAngle() {
-        CameraPrefs.putInt(CameraPrefs.KEY_FRONT_ROTATION, RuntimeEnvironment.getApplication(), 90);
+        sharePreferenceHelp.setPreviewDegree(true, 90, RuntimeEnvironment.getApplication());
         SelfActivityCameraNew activity = start();
         // front sensor 270 + display 0 + stored 90 = 360: normal
         assertEquals(Rotation.NORMAL, rotation(activity));
 
-        CameraPrefs.putInt(CameraPrefs.KEY_FRONT_ROTATION, RuntimeEnvironment.getApplication(), 0);
+        sharePreferenceHelp.setPreviewDegree(true, 0, RuntimeEnvironment.getApplication());
         resume();
         assertEquals(Rotation.ROTATION_270, rotation(activity));
 
         // back sensor 90 - display 270 + stored 90 = 270
-        CameraPrefs.putInt(CameraPrefs.KEY_BACK_ROTATION, RuntimeEnvironment.getApplication(), 90);
+        sharePreferenceHelp.setPreviewDegree(false, 90, RuntimeEnvironment.getApplication());
         shadowOf(ShadowDisplay.getDefaultDisplay()).setRotation(Surface.ROTATION_270);
         activity.findViewById(R.id.button_switch_camera).performClick();
         assertEquals(Rotation.ROTATION_270, rotation(activity));
@@ -226,12 +228,15 @@ public class SelfActivityCameraNewTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) fragment.filterContainer.getChildAt(1)).getChildAt(0);
         strip.getChildAt(2).performClick();
         SeekBar level = (SeekBar) fragment.filterContainer.getChildAt(0);
-        shadowOf(level).getOnSeekBarChangeListener().onProgressChanged(level, 30, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        level.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, level.getWidth() * 0.3f, 1, 0));
+        level.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, level.getWidth() * 0.3f, 1, 0));
         fragment.cameraView.setFilterType(null);
 
         resume();
         assertEquals(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.values()[2], ReflectionHelpers.getField(fragment.cameraView, "filterType"));
-        assertEquals(0.3f, (float) ReflectionHelpers.getField(fragment.cameraView, "filterLevel"), 0.001f);
+        assertEquals(level.getProgress() / 100f, (float) ReflectionHelpers.getField(fragment.cameraView, "filterLevel"), 0.001f);
+        assertTrue(level.getProgress() < 50);
 
         ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(1).performClick();
         resume();

@@ -155,8 +155,6 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
     public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
-        if (camera != null) {
-            }
     }
 
     public void initCameraPreviewSize(int screenWidth, int screenHeight) {
