@@ -2,6 +2,7 @@ package com.brinedor.beautyui.secnewui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -240,7 +241,7 @@ public class SelfActivityCameraNewTest {
 
         ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(1).performClick();
         resume();
-        assertEquals(null, ReflectionHelpers.getField(fragment.cameraView, "filterType"));
+        assertNull(ReflectionHelpers.getField(fragment.cameraView, "filterType"));
     }
 
     @Test
@@ -261,7 +262,7 @@ public class SelfActivityCameraNewTest {
         ShadowAlertDialog.reset();
         Robolectric.buildActivity(SelfActivityCameraNew.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         ((ViewGroup) activity.findViewById(R.id.tabListView)).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
