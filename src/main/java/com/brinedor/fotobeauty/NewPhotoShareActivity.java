@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -32,9 +33,14 @@ public class NewPhotoShareActivity extends Activity {
             @Override
             public void onClick(View v) {
                 Uri uri = Uri.parse(imageUrlString);
+                if (uri.getScheme() == null || "file".equals(uri.getScheme())) {
+                    File file = new File(uri.getScheme() == null ? imageUrlString : uri.getPath());
+                    uri = FileProvider.getUriForFile(NewPhotoShareActivity.this, getPackageName() + ".fileprovider", file);
+                }
                 Intent send = new Intent(Intent.ACTION_SEND);
                 send.setType("image/*");
-                send.putExtra(Intent.EXTRA_STREAM, uri.getScheme() == null ? Uri.fromFile(new File(imageUrlString)) : uri);
+                send.putExtra(Intent.EXTRA_STREAM, uri);
+                send.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(Intent.createChooser(send, getString(R.string.share)));
             }
         });

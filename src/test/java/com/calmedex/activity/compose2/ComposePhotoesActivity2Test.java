@@ -32,6 +32,7 @@ import com.calmedex.view.compose2.ComposePhotosDefaultData;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,11 @@ public class ComposePhotoesActivity2Test {
         NewPhotoShareActivity shareScreen = Robolectric.buildActivity(NewPhotoShareActivity.class, share).setup().get();
         ViewGroup shareLayout = (ViewGroup) ((ViewGroup) shareScreen.findViewById(android.R.id.content)).getChildAt(0);
         assertPixelsArePhotos(activity, ((BitmapDrawable) ((ImageView) shareLayout.getChildAt(0)).getDrawable()).getBitmap());
+        shareLayout.getChildAt(1).performClick();
+        Intent send = shadowOf(shareScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        try (InputStream sent = shareScreen.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertPixelsArePhotos(activity, BitmapFactory.decodeStream(sent));
+        }
 
         activity.findViewById(R.id.layout_next).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
