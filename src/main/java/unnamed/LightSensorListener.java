@@ -9,6 +9,9 @@ import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
 /** Keeps the last ambient light reading, in lux. */
 public class LightSensorListener implements SensorEventListener {
 
+    /** Below this the room counts as dark (lux). */
+    public static final float DARK_LUX = 10f;
+
     public float lux;
 
     public LightSensorListener(SelfieCaptureFragment fragment) {
@@ -17,6 +20,10 @@ public class LightSensorListener implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         lux = event.values[0];
+    }
+
+    public boolean isDark() {
+        return lux < DARK_LUX;
     }
 
     @Override

@@ -1,8 +1,10 @@
 package unnamed;
 
+import android.view.View;
+
 import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
 
-/** Ends the shutter blink once the camera has delivered the photo. */
+/** Ends the shutter blink and the front flash's lit screen once the camera has delivered the photo. */
 public class PictureTakenRunnable implements Runnable {
 
     private final SelfieCaptureFragment fragment;
@@ -14,5 +16,6 @@ public class PictureTakenRunnable implements Runnable {
     @Override
     public void run() {
         fragment.hideShutterFlash();
+        fragment.setOverlayVisibility(View.INVISIBLE);
     }
 }

@@ -1,13 +1,14 @@
 package unnamed;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
 
-/** Marks the filter strip as moving while it slides in. */
+/** Shows the filter strip as it slides in and marks it as moving meanwhile. */
 public class SlideInAnimationListener implements Animation.AnimationListener {
 
-    private final SelfieCaptureFragment fragment;
+    protected final SelfieCaptureFragment fragment;
 
     public SlideInAnimationListener(SelfieCaptureFragment fragment) {
         this.fragment = fragment;
@@ -16,6 +17,7 @@ public class SlideInAnimationListener implements Animation.AnimationListener {
     @Override
     public void onAnimationStart(Animation animation) {
         fragment.animating = true;
+        fragment.filterPanel.setVisibility(View.VISIBLE);
     }
 
     @Override

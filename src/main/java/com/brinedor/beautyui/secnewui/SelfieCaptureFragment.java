@@ -114,12 +114,12 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	public SelfieTopContainer topContainer;
 	public BeautyCameraGLSurfaceView cameraView;
 	private View overlayView;
-	private ImageView countdownIcon;
+	public ImageView countdownIcon;
 	private View hintView;
 	public FrameLayout countdownLayout;
 	private FrameLayout progressLayout;
 
-	private FrameLayout filterPanel;
+	public FrameLayout filterPanel;
 
 	public SelfieFilterContainer filterContainer;
 
@@ -597,6 +597,10 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		// presses do not queue several photos.
 		if (! cameraView.getIsTakingPhoto() && CameraManager.getInstance().canTakePhoto()) {
 			hideTip(false);
+			// The front camera has no flash: On, or Auto in the dark, lights the screen instead.
+			if (cameraView.isFrontFacing() && (flashMode == 2 || flashMode == 0 && lightListener != null && ((LightSensorListener) lightListener).isDark())) {
+				setOverlayVisibility(View.VISIBLE);
+			}
 			showShutterFlash();
 			cameraView.takePhoto();
 
@@ -777,7 +781,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 		int distance = DensityUtil.dipToPx(InstaBeautyApplication.appContext, 84.0f);
 
-		TranslateAnimation animation = new TranslateAnimation(0, 0, 0, -distance);
+		TranslateAnimation animation = new TranslateAnimation(0, 0, distance, 0);
 		animation.setDuration(300);
 		animation.setFillEnabled(true);
 		animation.setFillAfter(true);

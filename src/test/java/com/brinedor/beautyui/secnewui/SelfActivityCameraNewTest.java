@@ -2,6 +2,7 @@ package com.brinedor.beautyui.secnewui;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,15 +11,21 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.hardware.Camera;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
@@ -52,6 +59,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDisplay;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,10 +71,16 @@ public class SelfActivityCameraNewTest {
     @Implements(Camera.class)
     public static class JpegCamera extends ShadowCamera {
         static byte[] jpeg;
+        static boolean hold;
+        static Camera.PictureCallback held;
 
         @Implementation
         protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpegCallback) {
-            jpegCallback.onPictureTaken(jpeg, null);
+            if (hold) {
+                held = jpegCallback;
+            } else {
+                jpegCallback.onPictureTaken(jpeg, null);
+            }
         }
     }
 
@@ -112,6 +127,61 @@ public class SelfActivityCameraNewTest {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         JpegCamera.jpeg = out.toByteArray();
+        JpegCamera.hold = false;
+    }
+
+    /** Whether the front flash's lit screen shows while the camera takes the photo; it is gone after. */
+    static boolean litWhileShooting(SelfActivityCameraNew activity) {
+        View overlay = activity.findViewById(R.id.topOverlay);
+        JpegCamera.hold = true;
+        activity.findViewById(R.id.shutterButton).performClick();
+        boolean lit = overlay.getVisibility() == View.VISIBLE;
+        JpegCamera.held.onPictureTaken(JpegCamera.jpeg, null);
+        assertEquals(View.INVISIBLE, overlay.getVisibility());
+        activity.findViewById(R.id.previewClose).performClick();
+        return lit;
+    }
+
+    static void light(SensorManager sensors, float lux) {
+        Sensor sensor = sensors.getDefaultSensor(Sensor.TYPE_LIGHT);
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] {lux}).build());
+    }
+
+    static void fling(View view, float fromY, float toY) {
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, fromY, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 50, (fromY + toY) / 2, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_UP, 50, toY, 0));
+    }
+
+    /** Draws the window twice, 400 ms apart, so that a view animation runs to its end. */
+    static void animate(SelfActivityCameraNew activity) {
+        View decor = activity.getWindow().getDecorView();
+        Object attachInfo = ReflectionHelpers.getField(decor, "mAttachInfo");
+        Bitmap frame = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 2; i++) {
+            ReflectionHelpers.setField(attachInfo, "mDrawingTime", SystemClock.uptimeMillis());
+            decor.draw(new Canvas(frame));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+    }
+
+    /** How far down the view is drawn from its place by its animation, at the end of the animation. */
+    static float drawnShift(View view) {
+        Transformation transformation = new Transformation();
+        view.getAnimation().getTransformation(SystemClock.uptimeMillis(), transformation);
+        float[] values = new float[9];
+        transformation.getMatrix().getValues(values);
+        return values[Matrix.MTRANS_Y];
+    }
+
+    /** Taps the screen where the view stands. */
+    static void tap(SelfActivityCameraNew activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -153,15 +223,25 @@ public class SelfActivityCameraNewTest {
 
     @Test
     public void flashStepsThroughIconsOnTheFrontAndTheCameraModesOnTheBack() {
+        SensorManager sensors = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_LIGHT));
         SelfActivityCameraNew activity = start();
         ImageView flash = activity.findViewById(R.id.button_flash);
         String frontMode = camera(activity).getParameters().getFlashMode();
         int[] icons = {R.drawable.cam_top_flash_off, R.drawable.cam_btn_flash_on, R.drawable.cam_top_flash_auto};
-        for (int icon : icons) {
+        boolean[] lit = {false, true};
+        for (int i = 0; i < icons.length; i++) {
             flash.performClick();
-            assertEquals(icon, shadowOf(flash.getDrawable()).getCreatedFromResId());
+            assertEquals(icons[i], shadowOf(flash.getDrawable()).getCreatedFromResId());
+            if (i < lit.length) {
+                assertEquals(lit[i], litWhileShooting(activity));
+            }
         }
         assertEquals(frontMode, camera(activity).getParameters().getFlashMode());
+        light(sensors, 500);
+        assertFalse(litWhileShooting(activity));
+        light(sensors, 3);
+        assertTrue(litWhileShooting(activity));
 
         activity.findViewById(R.id.button_switch_camera).performClick();
         List<String> modes = camera(activity).getParameters().getSupportedFlashModes();
@@ -170,6 +250,7 @@ public class SelfActivityCameraNewTest {
             assertEquals(modes.get(i % modes.size()), camera(activity).getParameters().getFlashMode());
         }
         assertEquals(R.drawable.cam_top_flash_auto, shadowOf(flash.getDrawable()).getCreatedFromResId());
+        assertFalse(litWhileShooting(activity));
     }
 
     @Test
@@ -199,10 +280,14 @@ public class SelfActivityCameraNewTest {
         activity.findViewById(R.id.button_setting).performClick();
         activity.findViewById(R.id.shutterButton).performClick();
         View preview = activity.findViewById(R.id.previewLayout);
+        ImageView icon = activity.findViewById(R.id.countdownIcon);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.countdownLayout).getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
-        assertEquals(View.GONE, preview.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int counter : new int[] {R.drawable.gr_counter3, R.drawable.gr_counter2, R.drawable.gr_counter1}) {
+            assertEquals(counter, shadowOf(icon.getDrawable()).getCreatedFromResId());
+            assertEquals(View.GONE, preview.getVisibility());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        }
         assertEquals(View.VISIBLE, preview.getVisibility());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.countdownLayout).getVisibility());
     }
@@ -227,7 +312,14 @@ public class SelfActivityCameraNewTest {
         SelfActivityCameraNew activity = start();
         SelfieCaptureFragment fragment = fragment(activity);
         ViewGroup strip = (ViewGroup) ((ViewGroup) fragment.filterContainer.getChildAt(1)).getChildAt(0);
-        strip.getChildAt(2).performClick();
+        fling(fragment.cameraView, 100, 400);
+        animate(activity);
+        tap(activity, strip.getChildAt(2));
+        assertNull(ReflectionHelpers.getField(fragment.cameraView, "filterType"));
+        fling(fragment.cameraView, 400, 100);
+        animate(activity);
+        assertEquals(0f, drawnShift(fragment.filterPanel), 0.5f);
+        tap(activity, strip.getChildAt(2));
         SeekBar level = (SeekBar) fragment.filterContainer.getChildAt(0);
         shadowOf(Looper.getMainLooper()).idle();
         level.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, level.getWidth() * 0.3f, 1, 0));
