@@ -70,7 +70,7 @@ public class CollageModuleFragment2 extends Fragment {
 
     public void setCollageStyle(TPhotoComposeInfo composeInfo) {
         this.composeInfo = composeInfo;
-        radius = composeInfo.getRoundRadius();
+        radius = composeInfo == null ? 0 : composeInfo.getRoundRadius(); // no template for no photos
         relayout();
     }
 

@@ -833,6 +833,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     public void ProcessFailed(int requestCode) {
         Log.v("ComposePhotoesActivity2", "ProcessFailed");
         isSwapMode = false;
+        dismissProcessDialog();
     }
 
     Uri selectUri = null;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -129,6 +130,31 @@ public class ComposePhotoesActivity2Test {
         again.findViewById(R.id.img_save).performClick();
         pressBack(again);
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aPhotoThatCannotBeLoadedOrNoPhotoAtAllLeavesTheScreenFreeToClose() throws Exception {
+        ArrayList<String> ids = writePhotos(2);
+        ids.add(Uri.fromFile(new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.png")).toString());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ComposePhotoesActivity2.class).putStringArrayListExtra("CollageIds", ids);
+        ComposePhotoesActivity2 broken = Robolectric.buildActivity(ComposePhotoesActivity2.class, intent).setup().get();
+        for (int i = 0; i < 200 && broken.maskView.getParent() != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(broken.maskView.getParent());
+        assertNull(broken.getSupportFragmentManager().findFragmentByTag("process"));
+        pressBack(broken);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(broken.isFinishing());
+
+        ComposePhotoesActivity2 empty = open(new ArrayList<String>());
+        assertNull(empty.getSupportFragmentManager().findFragmentByTag("process"));
+        pressBack(empty);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(empty.isFinishing());
     }
 
     @Test
