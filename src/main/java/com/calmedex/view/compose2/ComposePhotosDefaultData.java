@@ -27,9 +27,9 @@ public class ComposePhotosDefaultData {
         return new TFrameItemInfo(Compose2ModuleBgView.COLORS[0]);
     }
 
-    /** Free mode (a later issue): a background with nothing set. */
+    /** The first free background. */
     public static TPhotoFreeComposeStyleInfo getDefaultFreeComposeBg() {
-        return new TPhotoFreeComposeStyleInfo();
+        return new TPhotoFreeComposeStyleInfo(Compose2FreeBgView.BACKGROUNDS[0]);
     }
 
     /** The first free layout for photoCount photos, or null when there is none. */
