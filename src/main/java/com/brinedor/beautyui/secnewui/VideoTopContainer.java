@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import com.brinedor.fotobeauty.R;
+
 import unnamed.VideoFlashClickListener;
 import unnamed.VideoBackClickListener;
 import unnamed.VideoSwitchClickListener;

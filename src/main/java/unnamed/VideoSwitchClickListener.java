@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.View;
+
+import com.brinedor.beautyui.secnewui.VideoTopContainer;
+
+/** The top bar's switch button: tells the bar's listener. */
+public class VideoSwitchClickListener implements View.OnClickListener {
+
+    private final VideoTopContainer container;
+
+    public VideoSwitchClickListener(VideoTopContainer container) {
+        this.container = container;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (container.mListener != null) {
+            container.mListener.onSwitchCameraClick();
+        }
+    }
+}
