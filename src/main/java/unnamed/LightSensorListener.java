@@ -3,15 +3,14 @@ package unnamed;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
-
-import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
+import android.support.v4.app.Fragment;
 
 /** Keeps the last ambient light reading, in lux. */
 public class LightSensorListener implements SensorEventListener {
 
     public float lux;
 
-    public LightSensorListener(SelfieCaptureFragment fragment) {
+    public LightSensorListener(Fragment fragment) {
     }
 
     @Override

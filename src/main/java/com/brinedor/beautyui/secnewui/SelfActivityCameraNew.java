@@ -2,22 +2,35 @@ package com.brinedor.beautyui.secnewui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
+import com.brinedor.beautyui.gpuimage.sample.activity.CameraActivityTool;
+import com.brinedor.beautyui.gpuimage.sample.activity.contiCapEditItem;
+import com.brinedor.beautyui.gpuimage.sample.activity.contiCapturePhotoEditActivity1;
 import com.brinedor.beautyui.secnewui.filter.CameraTabGroup;
 import com.brinedor.fotobeauty.NewPhotoShareActivity;
 import com.brinedor.fotobeauty.R;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+
 import jp.co.cyberagent.android.gpuimage.camera.BeautyCameraGLSurfaceView;
 import unnamed.CaptureHostCallback;
 
-/** The program's start: hosts the selfie capture screen and opens the photos it shares or picks. */
+/**
+ * The program's start: hosts the capture screen that its string extra {@link #CaptureMode} names (the
+ * selfie screen without it) and opens the photos that screen shares, picks or takes.
+ */
 public class SelfActivityCameraNew extends FragmentActivity implements CaptureHostCallback {
 
-    private SelfieCaptureFragment captureFragment;
+    public static final String CaptureMode = "CaptureMode";
+    public static final String CaptureModeSeries = "Series";
+
+    private Fragment captureFragment;
     private BeautyCameraGLSurfaceView cameraView;
 
     @Override
@@ -27,11 +40,18 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         content.setId(R.id.selfieFragmentContainer);
         setContentView(content);
         if (savedInstanceState == null) {
-            captureFragment = SelfieCaptureFragment.newInstance(-1, null, CameraTabGroup.None, false, "launcher", "SelfActivityCameraNew");
+            captureFragment = newCaptureFragment(getIntent().getStringExtra(CaptureMode));
             getSupportFragmentManager().beginTransaction().add(R.id.selfieFragmentContainer, captureFragment).commit();
         } else {
-            captureFragment = (SelfieCaptureFragment) getSupportFragmentManager().findFragmentById(R.id.selfieFragmentContainer);
+            captureFragment = getSupportFragmentManager().findFragmentById(R.id.selfieFragmentContainer);
         }
+    }
+
+    private Fragment newCaptureFragment(String mode) {
+        if (CaptureModeSeries.equals(mode)) {
+            return SelfieContinusCaptureFragment.newInstance();
+        }
+        return SelfieCaptureFragment.newInstance(-1, null, CameraTabGroup.None, false, "launcher", "SelfActivityCameraNew");
     }
 
     public void setCameraView(BeautyCameraGLSurfaceView cameraView) {
@@ -40,9 +60,15 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) && captureFragment != null) {
-            captureFragment.onVolumeKey(keyCode);
-            return true;
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            if (captureFragment instanceof SelfieCaptureFragment) {
+                ((SelfieCaptureFragment) captureFragment).onVolumeKey(keyCode);
+                return true;
+            }
+            if (captureFragment instanceof SelfieContinusCaptureFragment) {
+                ((SelfieContinusCaptureFragment) captureFragment).handleVolumeKey(keyCode);
+                return true;
+            }
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -59,5 +85,29 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         if (state != SelfieCaptureFragment.EnumTakePhotoState.CAPTURE_MAKEUP) {
             startActivity(new Intent(this, FotoBeautyActivity.class).putExtra(FotoBeautyActivity.SelectedImageUri, imageUri));
         }
+    }
+
+    /** The photos of a series open in the series editor, as the camera without live beauty hands them on; none open nothing. */
+    @Override
+    public void onCaptureFinished(ArrayList<contiCapEditItem> items) {
+        if (items.isEmpty()) {
+            return;
+        }
+        ArrayList<String> urls = new ArrayList<String>();
+        ArrayList<HashMap<String, String>> infos = new ArrayList<HashMap<String, String>>();
+        for (contiCapEditItem item : items) {
+            urls.add(item.photoUri);
+            HashMap<String, String> info = new HashMap<String, String>();
+            info.put(CameraActivityTool.capPhotosInfoUriStr, item.photoUri);
+            info.put(CameraActivityTool.capPhotosInfoBeautyLevel, String.valueOf(item.beautyLevel));
+            info.put(CameraActivityTool.photoIsFrontStr, String.valueOf(item.isFront));
+            infos.add(info);
+        }
+        Intent intent = new Intent(this, contiCapturePhotoEditActivity1.class);
+        intent.putStringArrayListExtra(contiCapturePhotoEditActivity1.capturePhotoUrlsStr, urls);
+        intent.putExtra(contiCapturePhotoEditActivity1.capturePhotosInfoStr, infos);
+        intent.putExtra(contiCapturePhotoEditActivity1.hasTwoPictureSizes,
+                cameraView != null && cameraView.getSupportedPictureSizes().size() > 1);
+        startActivity(intent);
     }
 }

@@ -43,5 +43,6 @@ public class SelfieCaptureContainer extends FrameLayout {
 
     public void setIsContinusTake(boolean continusTake) {
         this.continusTake = continusTake;
+        findViewById(R.id.galleryButton).setVisibility(continusTake ? GONE : VISIBLE);
     }
 }

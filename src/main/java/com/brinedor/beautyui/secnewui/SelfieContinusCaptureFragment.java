@@ -32,6 +32,7 @@ import com.crashlytics.android.Crashlytics;
 import com.brinedor.beautyui.CameraBeginAnimView;
 import com.brinedor.beautyui.gpuimage.sample.activity.contiCapEditItem;
 import com.brinedor.beautyui.secnewui.filter.SelfieFilterContainer;
+import com.brinedor.fotobeauty.R;
 import com.instabeauty.application.InstaBeautyApplication;
 
 import java.io.File;
@@ -42,16 +43,16 @@ import jp.co.cyberagent.android.gpuimage.camera.BeautyCameraGLSurfaceView;
 import jp.co.cyberagent.android.gpuimage.camera.CameraGLSurfaceView;
 
 import unnamed.PhotoSaveCallback;
-import unnamed.ShowResultRunnable;
+import unnamed.RecordingRunnable;
 import unnamed.LightSensorListener;
 import unnamed.SlideInAnimationListener;
 import unnamed.SlideOutAnimationListener;
 import unnamed.PreviewLayoutListener;
-import unnamed.AutoFocusCallbackImpl;
+import unnamed.AutoFocusCallback;
 import unnamed.FilterSeekbarListener;
 import unnamed.CaptureEventListener;
 import unnamed.TopBarListener;
-import unnamed.PreviewTouchListener;
+import unnamed.CameraTouchListener;
 import unnamed.ShowLoadingRunnable;
 import unnamed.GestureListener;
 import unnamed.HideLoadingRunnable;
@@ -74,42 +75,42 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
 
     private CaptureHostCallback hostCallback = null;
 
-    private BeautyCameraGLSurfaceView cameraView;
+    public BeautyCameraGLSurfaceView cameraView;
     private FrameLayout countdownView;
-    private FrameLayout previewContainer;
+    public FrameLayout previewContainer;
     private SelfieCaptureContainer captureContainer;
     private VideoTopContainer topContainer;
     private FrameLayout topOverlay;
     private View shutterView;
     private ImageView hintImage;
-    private ImageView focusView;
+    public ImageView focusView;
 
-    private GestureDetector gestureDetector;
+    public GestureDetector gestureDetector;
     private int displayWidth;
     private int displayHeight;
 
-    private int previewWidth;
-    private int previewHeight;
+    public int previewWidth;
+    public int previewHeight;
 
     private SelfieFilterContainer filterContainer;
     private FrameLayout slidePanel;
-    private View flashOverlay;
-    private int flashIndex = 0;
+    public View flashOverlay;
+    public int flashIndex = 0;
 
     private int rotationDegrees = 0;
 
     private boolean started = false;
 
-    private boolean animating = false;
+    public boolean animating = false;
 
-    private float softenLevel = 0.7f;
+    public float softenLevel = 0.7f;
 
     private SensorManager sensorManager;
     private Sensor lightSensor;
     SensorEventListener lightSensorListener;
     private float sensorLux;
     private String photoPath = "";
-    private float filterIntensity = 0.7f;
+    public float filterIntensity = 0.7f;
 
     private CameraBeginAnimView beginAnimView;
 
@@ -117,8 +118,8 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
      * Only photoIndex varies in the file name built in onPictureTaken. While it stays the same,
      * each frame overwrites the previous file.
      */
-    private int photoIndex = 0;
-    private ArrayList<contiCapEditItem> editItems = new ArrayList<contiCapEditItem>();
+    public int photoIndex = 0;
+    public ArrayList<contiCapEditItem> editItems = new ArrayList<contiCapEditItem>();
     private FrameLayout bottomPanel;
     private boolean interactive = true;
     /**
@@ -223,14 +224,14 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
 
     private VideoTopListener topListener = new TopBarListener(this);
 
-    private View.OnTouchListener touchListener = new PreviewTouchListener(this);
+    private View.OnTouchListener touchListener = new CameraTouchListener(this);
 
 
     private GestureDetector.SimpleOnGestureListener gestureListener = new GestureListener(this);
 
 
     //返回数据给发起页面
-    private void finishWithResults(){
+    public void finishWithResults(){
 
         // Items go to the host first. FinishDelayRunnable then runs one second later on the looper
         // of the calling thread.
@@ -253,7 +254,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         cameraView.setUseAutoFocus(true);
         // The auto-focus callback is only installed on API 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
-            cameraView.setAutoFocusCallBack(new AutoFocusCallbackImpl(this));
+            cameraView.setAutoFocusCallBack(new AutoFocusCallback(this));
         }
 
         loadDisplaySize();
@@ -455,7 +456,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         }
     }
 
-    private void takePhoto() {
+    public void takePhoto() {
         // Prevents overlapping captures. The call is skipped while a photo is in progress or when
         // CameraManager reports that it cannot take one.
         if (!cameraView.getIsTakingPhoto() && (CameraManager.getInstance().canTakePhoto())) {
@@ -469,7 +470,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         }
     }
 
-    private void resetTakingPhoto() {
+    public void resetTakingPhoto() {
         cameraView.setIsTakingPhoto(false);
         countdownView.setVisibility(View.INVISIBLE);
     }
@@ -478,7 +479,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         getActivity().runOnUiThread(new ShowLoadingRunnable(this, shown));
     }
 
-    private void showFocusIndicator(float x, float y, boolean isDualTouch) {
+    public void showFocusIndicator(float x, float y, boolean isDualTouch) {
         focusView.setVisibility(View.VISIBLE);
         // The indicator fades between full and zero alpha every 500 ms, back and forth, until
         // hideFocusIndicator clears it. On a dual touch it stays at its previous position.
@@ -523,7 +524,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
     @Override
     public void onRecordingChanged(boolean isRecording) {
         if (isRecording) {
-            getActivity().runOnUiThread(new ShowResultRunnable(this));
+            getActivity().runOnUiThread(new RecordingRunnable(this));
         }
     }
 
@@ -549,12 +550,12 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         }
     }
 
-    private void hideBottomPanel(){
+    public void hideBottomPanel(){
         filterContainer.clearAnimation();
 
         // Slides the panel 84dp down over 300 ms, and fillAfter keeps it at the end position.
         // animating is set as the slide starts.
-        int panelHeight = DensityUtil.dip2px(InstaBeautyApplication.context, 84);
+        int panelHeight = DensityUtil.dipToPx(InstaBeautyApplication.context, 84);
         Animation moveDownAnim = new TranslateAnimation(0, 0, 0, panelHeight);
         moveDownAnim.setDuration(300);
         moveDownAnim.setFillEnabled(true);
@@ -565,13 +566,13 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         animating = true;
     }
 
-    private void showBottomPanel(){
+    public void showBottomPanel(){
         slidePanel.clearAnimation();
 
         // This mirrors hideBottomPanel: the panel slides 84dp up and is made visible so the slide
         // can be seen.
-        int panelHeight = DensityUtil.dip2px(InstaBeautyApplication.context, 84);
-        Animation moveUpAnim = new TranslateAnimation(0, 0, 0, -panelHeight);
+        int panelHeight = DensityUtil.dipToPx(InstaBeautyApplication.context, 84);
+        Animation moveUpAnim = new TranslateAnimation(0, 0, panelHeight, 0);
         moveUpAnim.setDuration(300);
         moveUpAnim.setFillEnabled(true);
         moveUpAnim.setFillAfter(true);

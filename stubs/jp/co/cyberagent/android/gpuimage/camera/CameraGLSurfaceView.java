@@ -149,6 +149,12 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         }
     }
 
+    /** The picture sizes that the open camera offers; none while it is closed. */
+    public List<Camera.Size> getSupportedPictureSizes() {
+        List<Camera.Size> sizes = camera == null ? null : camera.getParameters().getSupportedPictureSizes();
+        return sizes == null ? new ArrayList<Camera.Size>() : sizes;
+    }
+
     public Camera.Size getTakePicSize() {
         return camera.getParameters().getPictureSize();
     }
