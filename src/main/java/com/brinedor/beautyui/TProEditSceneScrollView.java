@@ -214,6 +214,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
     	ColorItemView itemView = null;
     	try {
     		 itemView = new ColorItemView(getContext(), null);
+    		 itemView.setItemResource(iconId, selectedIconId, text, textColor);
     	     // Callers read the model back through this tag;
     	     // TBeautyPresetContainer.setAllPreSetModelData casts it to PhotoBeautyPresetModel.
     	     itemView.setTag(model);
@@ -229,6 +230,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
 	                         mCurSelectedItem.setSelected(false);
 	                     v.setSelected(true);
 	                     mCurSelectedItem = v;
+	                     mCallback.itemSelected((PhotoBeautyPresetModel) v.getTag(), TProEditSceneScrollView.this, text);
 	                 }
 	             }
 	         });
