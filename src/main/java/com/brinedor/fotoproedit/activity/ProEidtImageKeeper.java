@@ -2,10 +2,14 @@ package com.brinedor.fotoproedit.activity;
 
 import android.graphics.Bitmap;
 
-/** Holds the bitmap handed to the editors (minimal form: no editor processes it yet). */
+/**
+ * Hands one collage photo to an editor and its result back: the caller sets the source photo, the
+ * editor reads it and, on confirm, stores the processed photo that the caller then shows.
+ */
 public class ProEidtImageKeeper {
     private static final ProEidtImageKeeper instance = new ProEidtImageKeeper();
     private Bitmap srcBitmap;
+    private Bitmap processedBitmap;
 
     public static ProEidtImageKeeper instance() {
         return instance;
@@ -13,13 +17,22 @@ public class ProEidtImageKeeper {
 
     public void clear() {
         srcBitmap = null;
+        processedBitmap = null;
     }
 
     public void setSrcBitmap(Bitmap bitmap) {
         srcBitmap = bitmap;
     }
 
-    public Bitmap getDisplayProcessedBitmap() {
+    public Bitmap getSrcBitmap() {
         return srcBitmap;
+    }
+
+    public void setProcessedBitmap(Bitmap bitmap) {
+        processedBitmap = bitmap;
+    }
+
+    public Bitmap getDisplayProcessedBitmap() {
+        return processedBitmap;
     }
 }
