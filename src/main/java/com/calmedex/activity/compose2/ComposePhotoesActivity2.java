@@ -880,6 +880,8 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                     freeFragment.setSingleSelectBitmap(selectorView, selectorIndex, cropedBitmaps.get(0));
                 }
             }
+            // cropOnePhoto put up the dialog and the mask.
+            dismissProcessDialog();
 
             Log.v("ComposePhotoesActivity2", "on photo");
         }
