@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
 import android.content.res.Configuration;
 
 import com.brinedor.comlib.TCommUtil;
@@ -16,5 +18,18 @@ public class DensityUtil {
         int size = InstaBeautyApplication.appContext.getResources().getConfiguration().screenLayout
                 & Configuration.SCREENLAYOUT_SIZE_MASK;
         return size == Configuration.SCREENLAYOUT_SIZE_SMALL;
+    }
+
+    /** True when every one of the permissions is held; always before Android 6, which grants at install. */
+    public static boolean hasPermissions(Context context, String[] permissions) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return true;
+        }
+        for (String permission : permissions) {
+            if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
     }
 }

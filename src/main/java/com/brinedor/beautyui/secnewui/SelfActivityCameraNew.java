@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.beautyui.secnewui.filter.CameraTabGroup;
@@ -13,6 +14,7 @@ import com.brinedor.fotobeauty.R;
 
 import jp.co.cyberagent.android.gpuimage.camera.BeautyCameraGLSurfaceView;
 import unnamed.CaptureHostCallback;
+import unnamed.PermissionHelper;
 
 /** The program's start: hosts the selfie capture screen and opens the photos it shares or picks. */
 public class SelfActivityCameraNew extends FragmentActivity implements CaptureHostCallback {
@@ -59,5 +61,15 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         if (state != SelfieCaptureFragment.EnumTakePhotoState.CAPTURE_MAKEUP) {
             startActivity(new Intent(this, FotoBeautyActivity.class).putExtra(FotoBeautyActivity.SelectedImageUri, imageUri));
         }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    public void onVideoRecorded(String path) {
+        Toast.makeText(this, getString(R.string.video_saved, path), Toast.LENGTH_LONG).show();
     }
 }

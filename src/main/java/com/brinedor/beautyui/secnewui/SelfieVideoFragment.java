@@ -35,6 +35,7 @@ import com.brinedor.adbuttonlib.TWebBrowActivity;
 import com.brinedor.beautyui.CameraBeginAnimView;
 import com.brinedor.beautyui.newui.MNewImageItemView;
 import com.brinedor.beautyui.secnewui.filter.SelfieFilterContainer;
+import com.brinedor.fotobeauty.R;
 import com.brinedor.global.SimpleDialogFragment;
 import com.instabeauty.application.InstaBeautyApplication;
 
@@ -71,7 +72,7 @@ import unnamed.CameraTouchListener;
 import unnamed.GestureListenerImpl;
 import unnamed.RecordTickTask;
 import unnamed.CaptureTask;
-import unnamed.TopContainerListener;
+import unnamed.VideoTopListener;
 import unnamed.DensityUtil;
 import unnamed.DialogCallback;
 import unnamed.RecordConfig;
@@ -99,22 +100,22 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     private RecordConfig outputConfig;
     private String statsLabel = "";
 
-    private BeautyCameraGLSurfaceView cameraView;
+    public BeautyCameraGLSurfaceView cameraView;
     private VideoTopContainer topContainer;
     private static final int[] sceneModes =
             new int[] { 1, 0, 5, 7, 6 };
 
 
-    private int screenWidth;
-    private int screenHeight;
+    public int screenWidth;
+    public int screenHeight;
 
     private String videoPath;
-    private GestureDetector gestureDetector;
+    public GestureDetector gestureDetector;
     private int cameraRotation = 0;
     private CaptureHostCallback hostListener = null;
-    private int flashIndex = 0;
+    public int flashIndex = 0;
     private int focusX, focusY;
-    private int elapsedSeconds = 0;
+    public int elapsedSeconds = 0;
     /**
      * False from onPause until onResume finishes. onRecordStopped reads it to decide whether to
      * keep a take.
@@ -122,33 +123,33 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     boolean isActive = true;
     private long timestampNanos = 0;
     private long recordStartNanos = 0;
-    private TextView timeText;
+    public TextView timeText;
     private ImageButton ratioButton;
     private ImageButton recordButton;
-    private CaptureTask captureTask;
+    public CaptureTask captureTask;
     private FrameLayout cameraFrame;
-    private ImageView focusView;
+    public ImageView focusView;
     private View overlayView;
     private SelfieFilterContainer filterContainer;
-    private FrameLayout slidePanel;
+    public FrameLayout slidePanel;
     private CameraBeginAnimView beginAnimView;
     private Timer recordTimer;
     private RecordTickTask recordTickTask;
-    private LinearLayout contentLayout;
+    public LinearLayout contentLayout;
     private MNewImageItemView effectButton;
 
     private ArrayList<String> pendingPaths = new ArrayList<String>();
 
     boolean keepFile = false;
     private boolean tooShort = false;
-    private Button actionButton;
+    public Button actionButton;
     private VideoRecorder recorder = null;
     protected boolean canStartRecord = true;
     protected boolean skipNextCallback = false;
-    private boolean panelAnimating = false;
+    public boolean panelAnimating = false;
     private boolean ratioReady = true;
 
-    private boolean permissionGranted;
+    public boolean permissionGranted;
 
 
     private FilterChangeListener filterListener = new FilterListenerImpl(this);
@@ -158,7 +159,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
 
     private View.OnTouchListener cameraTouchListener =new CameraTouchListener(this);
     private GestureDetector.SimpleOnGestureListener gestureListener = new GestureListenerImpl(this);
-    private TopContainerListener topListener = new TopContainerListener2(this);
+    private VideoTopListener topListener = new TopContainerListener2(this);
 
 
 
@@ -237,11 +238,11 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
             actionButton.setVisibility(View.GONE);
         }
     }
-    private void hideBottomPanel() {
+    public void hideBottomPanel() {
         slidePanel.clearAnimation();
         // Both panel animations move by 84 dp. Hiding slides from the layout position down by that
         // amount, and showing slides up by it. fillAfter keeps the end position.
-        int y = DensityUtil.dip2px(InstaBeautyApplication.context, 84f);
+        int y = DensityUtil.dipToPx(InstaBeautyApplication.context, 84f);
         TranslateAnimation mHiddenAction = new TranslateAnimation(0, 0, 0, y);
         mHiddenAction.setDuration(300);
         mHiddenAction.setFillEnabled(true);
@@ -252,11 +253,11 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     }
 
 
-    private void showBottomPanel() {
+    public void showBottomPanel() {
         // The panel is made visible before the slide-in so the animation can be seen.
         slidePanel.setVisibility(View.VISIBLE);
         slidePanel.clearAnimation();
-        int y = DensityUtil.dip2px(InstaBeautyApplication.context, 84f);
+        int y = DensityUtil.dipToPx(InstaBeautyApplication.context, 84f);
         TranslateAnimation mHiddenAction = new TranslateAnimation(0, 0, 0, -y);
         mHiddenAction.setDuration(300);
         mHiddenAction.setFillEnabled(true);
@@ -341,7 +342,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     }
 
 
-    private void showFocusIndicator(float x, float y, boolean continuousMode) {
+    public void showFocusIndicator(float x, float y, boolean continuousMode) {
 
         focusView.setVisibility(View.VISIBLE);
         AlphaAnimation alphaAnimation = new AlphaAnimation(1.0f, 0.0f);
@@ -498,7 +499,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
 
 
 
-    private void startRecording() {
+    public void startRecording() {
         // Without permission the request is made and nothing is recorded on this call. No file
         // name is chosen and the timer does not start.
         if (!this.permissionGranted) {
@@ -560,7 +561,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         this.timeText.setText("00:00");
     }
 
-    private void stopRecording() {
+    public void stopRecording() {
         // 500000000 ns is half a second. A shorter take only sets tooShort and stops the recorder
         // here. The capture state and buttons are left for onRecordStopped, which deletes the file
         // and resets them.
@@ -589,7 +590,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         delayTimerHandler.postDelayed(new DelayedStartTask(this), 1000);
     }
 
-    private boolean runCaptureTask(CaptureTask task) {
+    public boolean runCaptureTask(CaptureTask task) {
         // The task runs on a new thread each call, and the method always reports true.
         Thread taskThread = new Thread(new CaptureRunnable(this, task));
         taskThread.start();
@@ -773,7 +774,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
 
     }
 
-    private void updateRecordButtons(EnumCameraCaptureState state) {
+    public void updateRecordButtons(EnumCameraCaptureState state) {
 
         // The ratio icon follows the view's current ratio. Only 4:3 shows the normal icon, and
         // every other ratio shows the square one.
@@ -860,7 +861,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
      * The input is capped at 3599 s (59:59), so minutes never pass two digits. Example: 75 gives
      * "01:15".
      */
-    private String formatTime(int sec) {
+    public String formatTime(int sec) {
         int minutes, seconds;
         if (sec > (3599)) {
             sec = 3599;
@@ -890,12 +891,12 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         // A dialog is created and shown only when none exists yet and the fragment is attached.
         if(dialogFragment==null&&this.getActivity()!=null) {
             dialogFragment = new SimpleDialogFragment();
-            dialogFragment.setShowNegativeButton(true);
-            dialogFragment.setPositiveText("Get");
-            dialogFragment.setNegativeText("Cancel");
-            dialogFragment.setTitle(getResources().getString(R.string.camera_get_it_free));
-            dialogFragment.setMessage("Download Fotorus to get more effects.");
-            dialogFragment.setListener(dialogListener);
+            dialogFragment.setShowCancel(true);
+            dialogFragment.setConfirmText("Get");
+            dialogFragment.setCancelText("Cancel");
+            dialogFragment.setTitleText(getResources().getString(R.string.camera_get_it_free));
+            dialogFragment.setMessageText("Download Fotorus to get more effects.");
+            dialogFragment.setDialogCallback(dialogListener);
             dialogFragment.show(this.getActivity().getSupportFragmentManager(), "SelfieVideoFragment");
         }
 

@@ -1,5 +1,6 @@
 // Stand-in for the GL camera view (not rebuilt): drives android.hardware.Camera, keeps the renderer's
-// settings without rendering, and hands the JPEG that the camera delivers to the capture callback.
+// settings without rendering, hands the JPEG that the camera delivers to the capture callback, and
+// the preview frames to its renderer stand-in (unnamed.CameraRenderer).
 package jp.co.cyberagent.android.gpuimage.camera;
 
 import android.content.Context;
@@ -15,15 +16,16 @@ import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.Rotation;
 import unnamed.CameraCaptureCallback;
+import unnamed.CameraRenderer;
 
 public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Callback {
 
     public enum EnumCameraCaptureState {
-        STATE_TAKE_PHOTO, STATE_CONTINUOUS_PHOTO
+        STATE_TAKE_PHOTO, STATE_CONTINUOUS_PHOTO, STATE_PREPARE_CONTINOUS_RECORD, STATE_CONTINOUS_RECORD
     }
 
     public enum EnumPreviewRatio {
-        Ratio_none
+        Ratio_none, Ratio_one2one, Ratio_four2three
     }
 
     private Camera camera;
@@ -39,6 +41,10 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
     /** The turn that the renderer gives the picture. */
     private Rotation rotation = Rotation.NORMAL;
     private boolean takingPhoto;
+    /** The size of the camera's preview frames, which the video is recorded from. */
+    public int mVideoWidth;
+    public int mVideoHeight;
+    private final CameraRenderer renderer = new CameraRenderer();
 
     public CameraGLSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,6 +69,7 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         }
         camera = Camera.open(cameraId);
         camera.enableShutterSound(soundOn);
+        camera.setPreviewCallback(renderer);
         applyPreviewSize();
         if (getHolder().getSurface() != null && getHolder().getSurface().isValid()) {
             surfaceCreated(getHolder());
@@ -155,6 +162,7 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
     public void setRotation(Rotation rotation, boolean flipHorizontal, boolean flipVertical) {
         this.rotation = rotation;
+        renderer.setRotation(rotation);
     }
 
     public void initCameraPreviewSize(int screenWidth, int screenHeight) {
@@ -184,6 +192,8 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
         }
         parameters.setPreviewSize(best.width, best.height);
         camera.setParameters(parameters);
+        mVideoWidth = best.width;
+        mVideoHeight = best.height;
     }
 
     @Override
@@ -238,6 +248,19 @@ public class CameraGLSurfaceView extends SurfaceView implements SurfaceHolder.Ca
 
     public void setPreviewRatio(EnumPreviewRatio ratio) {
         previewRatio = ratio;
+    }
+
+    public EnumPreviewRatio getPreviewRatio() {
+        return previewRatio;
+    }
+
+    public CameraRenderer getRender() {
+        return renderer;
+    }
+
+    /** There is no GL thread: the event runs at once. */
+    public void queueEvent(Runnable event) {
+        event.run();
     }
 
     public void setIsTakingPhoto(boolean takingPhoto) {
