@@ -2,7 +2,12 @@ package unnamed;
 
 import com.brinedor.beautyui.secnewui.SelfieVideoFragment;
 
-/** The video top bar: flash steps through the modes of the camera in use, back leaves, switch changes camera. */
+import jp.co.cyberagent.android.gpuimage.camera.CameraGLSurfaceView.EnumCameraCaptureState;
+
+/**
+ * The video top bar: flash steps through the modes of the camera in use, back leaves, switch changes
+ * camera between takes.
+ */
 public class TopContainerListener2 implements VideoTopListener {
 
     private final SelfieVideoFragment fragment;
@@ -27,6 +32,9 @@ public class TopContainerListener2 implements VideoTopListener {
 
     @Override
     public void onSwitchCameraClick() {
+        if (fragment.cameraView.getCaptureState() == EnumCameraCaptureState.STATE_CONTINOUS_RECORD) {
+            return;
+        }
         fragment.onPause();
         fragment.cameraView.switchCamera();
         fragment.flashIndex = 0;

@@ -179,8 +179,7 @@ public class SelfieVideoFragmentTest {
         TextView time = activity.findViewById(R.id.txt_duration);
         assertEquals(View.VISIBLE, time.getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.btn_ratio).getVisibility());
-        waitFor(1100);
-        assertEquals("00:01", time.getText().toString());
+        waitUntil(() -> time.getText().toString().equals("00:01"));
 
         activity.findViewById(R.id.btn_record).performClick();
         waitUntil(this::stopped);
