@@ -5,7 +5,10 @@ import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
 
 import java.util.ArrayList;
 
-/** The host of the capture screens: shares a photo taken, opens a photo picked and the photos of a series. */
+/**
+ * The host of the capture screens: shares a photo taken, opens a photo picked and the photos of a
+ * series, and tells where a video went.
+ */
 public interface CaptureHostCallback {
 
     void onSharePhoto(String photoUri);
@@ -14,4 +17,6 @@ public interface CaptureHostCallback {
             String imageUri, boolean fromCamera, boolean fromMakeup, int requestCode);
 
     void onCaptureFinished(ArrayList<contiCapEditItem> items);
+
+    void onVideoRecorded(String path);
 }

@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import com.brinedor.beautyui.FotoBeautyActivity;
 import com.brinedor.beautyui.gpuimage.sample.activity.CameraActivityTool;
@@ -20,6 +21,8 @@ import java.util.HashMap;
 
 import jp.co.cyberagent.android.gpuimage.camera.BeautyCameraGLSurfaceView;
 import unnamed.CaptureHostCallback;
+import unnamed.PermissionHelper;
+import unnamed.RecordConfig;
 
 /**
  * The program's start: hosts the capture screen that its string extra {@link #CaptureMode} names (the
@@ -29,6 +32,7 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
 
     public static final String CaptureMode = "CaptureMode";
     public static final String CaptureModeSeries = "Series";
+    public static final String CaptureModeVideo = "Video";
 
     private Fragment captureFragment;
     private BeautyCameraGLSurfaceView cameraView;
@@ -51,6 +55,9 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         if (CaptureModeSeries.equals(mode)) {
             return SelfieContinusCaptureFragment.newInstance();
         }
+        if (CaptureModeVideo.equals(mode)) {
+            return SelfieVideoFragment.newInstance(new RecordConfig());
+        }
         return SelfieCaptureFragment.newInstance(-1, null, CameraTabGroup.None, false, "launcher", "SelfActivityCameraNew");
     }
 
@@ -68,6 +75,9 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
             if (captureFragment instanceof SelfieContinusCaptureFragment) {
                 ((SelfieContinusCaptureFragment) captureFragment).handleVolumeKey(keyCode);
                 return true;
+            }
+            if (captureFragment instanceof SelfieVideoFragment) {
+                ((SelfieVideoFragment) captureFragment).handleVolumeKey(keyCode);
             }
         }
         return super.onKeyDown(keyCode, event);
@@ -109,5 +119,16 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         intent.putExtra(contiCapturePhotoEditActivity1.hasTwoPictureSizes,
                 cameraView != null && cameraView.getSupportedPictureSizes().size() > 1);
         startActivity(intent);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        PermissionHelper.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    /** Tells the user where the video was saved. */
+    @Override
+    public void onVideoRecorded(String path) {
+        Toast.makeText(this, getString(R.string.video_saved, path), Toast.LENGTH_LONG).show();
     }
 }
