@@ -15,6 +15,8 @@ public class CameraPrefs {
     public static final String KEY_FILTER_NAME = "filter_state_filterName";
     public static final String KEY_TIP_STATE = "camera_tip_state";
     public static final String KEY_SHOW_TUTORIAL = "camera_show_tutorial";
+    public static final String KEY_MAKEUP_PROMO_INDEX = "makeup_promo_index";
+    public static final String KEY_MAKEUP_HINT_SHOWN = "makeup_hint_shown";
 
     static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("camera_setting", Context.MODE_PRIVATE);

@@ -44,6 +44,7 @@ import com.brinedor.beautyui.newui.FlexibleThumbSeekbar;
 import com.brinedor.beautyui.secnewui.makeup.MakeUpPartSelectedView;
 import com.brinedor.beautyui.secnewui.makeup.MakeUpThemeDetailContainer;
 import com.brinedor.beautyui.secnewui.makeup.MakeUpThemeScrollView;
+import com.brinedor.fotobeauty.R;
 import com.instabeauty.application.InstaBeautyApplication;
 
 import java.util.ArrayList;
@@ -98,12 +99,12 @@ public class MakeUpCaptureFragment extends Fragment {
     }
 
     private final String tag = "MakeUpCaptureFragment";
-    private MakeUpCallback callback;
+    public MakeUpCallback callback;
     private FrameLayout imageFrame;
-    private NewTouchImageView imageView;
+    public NewTouchImageView imageView;
     private FrameLayout touchLayer;
-    private MakeUpThemeDetailContainer themeDetail;
-    private MakeUpThemeScrollView themeScroll;
+    public MakeUpThemeDetailContainer themeDetail;
+    public MakeUpThemeScrollView themeScroll;
     private LinearLayout bottomPanel;
     private FrameLayout leftPanel;
     private FrameLayout rightPanel;
@@ -112,14 +113,14 @@ public class MakeUpCaptureFragment extends Fragment {
     private MakeUpPartSelectedView partSelectedView;
     private FlexibleThumbSeekbar strengthSeekBar;
     private FlexibleThumbSeekbar sizeSeekBar;
-    private MakeUpData makeUpData = null;
-    private ArrayList<MakeUpPart> parts = new ArrayList<MakeUpPart>();
+    public MakeUpData makeUpData = null;
+    public ArrayList<MakeUpPart> parts = new ArrayList<MakeUpPart>();
     private PartSettings partSettings = new PartSettings();
-    private Bitmap bitmap;
+    public Bitmap bitmap;
     private float minValue = 0f;
-    private float strength = 0.7f;
+    public float strength = 0.7f;
     private ImageView themeIcon;
-    private FrameLayout regionLayer;
+    public FrameLayout regionLayer;
     private FrameLayout hintLayer;
     private ImageView makeUpIcon;
     private boolean showBottomBar = true;
@@ -130,13 +131,13 @@ public class MakeUpCaptureFragment extends Fragment {
     private BottomBarView bottomBar;
     private ImageView closeIcon;
     private ImageView resetIcon;
-    private float scaleFactor = 1f;
+    public float scaleFactor = 1f;
     private View overlayView;
     private ExecutorService executor = Executors.newSingleThreadExecutor();
-    private int selectedIndex = 0;
+    public int selectedIndex = 0;
     private float lastValue = -1;
-    private boolean storeAvailable = true;
-    private String imageUrl;
+    public boolean storeAvailable = true;
+    public String imageUrl;
     private int mode;
     private boolean fromCam = false;
     private View.OnClickListener buttonClickListener = new ButtonClickListener(this);
@@ -153,7 +154,7 @@ public class MakeUpCaptureFragment extends Fragment {
     private PointF secondPoint = new PointF();
     private View.OnTouchListener imageTouchListener = new ImageTouchListener(this);
     private PromoDialog promoDialog;
-    private String selectedThemeId;
+    public String selectedThemeId;
     long lastTapTime = -1;
 
     public void setCallback(MakeUpCallback callback) {
@@ -327,7 +328,7 @@ public class MakeUpCaptureFragment extends Fragment {
      * The toggle button's selected state mirrors the part selector's visibility. The guard makes
      * repeated calls do nothing.
      */
-    private void hidePartSelector() {
+    public void hidePartSelector() {
         if (toggleButton.isSelected()) {
             toggleButton.setSelected(!toggleButton.isSelected());
             partSelectedView.setVisibility(View.INVISIBLE);
@@ -339,7 +340,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void showPartSelector() {
+    public void showPartSelector() {
         if (!toggleButton.isSelected()) {
             toggleButton.setSelected(!toggleButton.isSelected());
             partSelectedView.setVisibility(View.VISIBLE);
@@ -363,7 +364,7 @@ public class MakeUpCaptureFragment extends Fragment {
         thread.start();
     }
 
-    private void showFaceRegions() {
+    public void showFaceRegions() {
         final FaceRegionList faceRegions = new FaceRegionList();
         makeUpData.fillFaceRegions(faceRegions);
         final ImageView iv = new ImageView(getActivity());
@@ -504,7 +505,7 @@ public class MakeUpCaptureFragment extends Fragment {
     /**
      * The single-thread executor runs theme loads one after another, in submission order.
      */
-    private void loadMakeUpData() {
+    public void loadMakeUpData() {
         notifyCallback(null);
         if (makeUpData != null) {
             executor.execute(new ThemeLoadTask(this));
@@ -539,7 +540,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void dismissLoadingDialog() {
+    public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;
@@ -550,9 +551,9 @@ public class MakeUpCaptureFragment extends Fragment {
      * Moves the bottom margin by 70 dp, then slides the panel in by the same amount. The
      * visibility guard keeps show and hide paired, so the margin returns to its starting value.
      */
-    private void showBottomPanel() {
+    public void showBottomPanel() {
         if (bottomPanel.getVisibility() != View.VISIBLE && getActivity() != null) {
-            int h = DensityUtil.dip2px(getActivity(), 70);
+            int h = DensityUtil.dipToPx(getActivity(), 70);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bottomPanel.getLayoutParams();
             params.bottomMargin = params.bottomMargin + h;
             bottomPanel.setLayoutParams(params);
@@ -564,9 +565,9 @@ public class MakeUpCaptureFragment extends Fragment {
     /**
      * Reverses showBottomPanel: the margin drops by the same 70 dp and the panel slides out.
      */
-    private void hideBottomPanel() {
+    public void hideBottomPanel() {
         if (bottomPanel.getVisibility() == View.VISIBLE && getActivity() != null) {
-            int h = DensityUtil.dip2px(getActivity(), 70);
+            int h = DensityUtil.dipToPx(getActivity(), 70);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) bottomPanel.getLayoutParams();
             params.bottomMargin = params.bottomMargin - h;
             bottomPanel.setLayoutParams(params);
@@ -605,7 +606,7 @@ public class MakeUpCaptureFragment extends Fragment {
         return true;
     }
 
-    private void showMakeUpPromo() {
+    public void showMakeUpPromo() {
         boolean packageExisted = DensityUtil.isAppInstalled(InstaBeautyApplication.context, "com.brinedor.makeup");
         if (packageExisted && getActivity() != null) {
             try {
@@ -659,7 +660,7 @@ public class MakeUpCaptureFragment extends Fragment {
             Resources resource = getActivity().getResources();
             Bitmap bmp = BitmapUtil.decodeSampledResource(resource, resId, 600, 600);
             // The image is decoded at about 600x600 and its corners are rounded by 15 dp.
-            bmp = BitmapUtil.toRoundCorner(bmp, (float) DensityUtil.dip2px(getActivity(), 15));
+            bmp = BitmapUtil.toRoundCorner(bmp, (float) DensityUtil.dipToPx(getActivity(), 15));
             promoDialog = new PromoDialogBuilder(getActivity())
                     .setImage(bmp)
                     .setFotoAlert(alert)
@@ -679,7 +680,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void dismissPromo() {
+    public void dismissPromo() {
         if (promoDialog != null) {
             promoDialog.dismiss();
             promoDialog = null;
@@ -699,13 +700,13 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void runSaveTask() {
+    public void runSaveTask() {
         notifyCallback(null);
         Thread thread = new Thread(new SaveRunnable(this));
         thread.start();
     }
 
-    private void runExportTask() {
+    public void runExportTask() {
         notifyCallback(null);
         Thread thread = new Thread(new ExportRunnable(this));
         thread.start();
@@ -723,7 +724,7 @@ public class MakeUpCaptureFragment extends Fragment {
      * Works on a copy, so parts itself is never changed. Iterating backwards keeps removals from
      * shifting entries that are still unvisited.
      */
-    private ArrayList<MakeUpPart> getFilteredParts() {
+    public ArrayList<MakeUpPart> getFilteredParts() {
         ArrayList<MakeUpPart> tparts = new ArrayList<MakeUpPart>();
         tparts.addAll(parts);
         for (int i = tparts.size() - 1; i >= 0; i--) {
@@ -784,7 +785,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void notifyFinish() {
+    public void notifyFinish() {
         if (callback != null) {
             callback.hideProcessing();
         }
@@ -827,7 +828,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void showHint() {
+    public void showHint() {
         if (hintLayer != null) {
             // The hint appears only until hideHint has stored the shown flag.
             if (!CameraPrefs.getBoolean(CameraPrefs.KEY_MAKEUP_HINT_SHOWN, InstaBeautyApplication.context, false)) {
@@ -836,7 +837,7 @@ public class MakeUpCaptureFragment extends Fragment {
         }
     }
 
-    private void hideHint() {
+    public void hideHint() {
         if (hintLayer != null) {
             hintLayer.setVisibility(View.GONE);
             CameraPrefs.putBoolean(CameraPrefs.KEY_MAKEUP_HINT_SHOWN, InstaBeautyApplication.context, true);
