@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.brinedor.beautyui.secnewui.SelfieCaptureFragment;
 
-/** Hears how saving a photo went: shows the preview with share and close, or the save error. */
+/** Hears how saving a photo went: shows the preview with share and close (in makeup mode hands the photo to the host), or the save error. */
 public class SavePhotoCallback {
 
     private final SelfieCaptureFragment fragment;
@@ -19,7 +19,11 @@ public class SavePhotoCallback {
     public void onSaved() {
         Log.i("SavePhotoCallback", "saved " + photoUri);
         fragment.hideProgress();
-        fragment.previewLayout.setVisibility(View.VISIBLE);
+        if (fragment.takePhotoState == SelfieCaptureFragment.EnumTakePhotoState.CAPTURE_MAKEUP) {
+            fragment.callback.onImageSelected(fragment.takePhotoState, fragment.selectedFilter, fragment.softenLevel, photoUri, true, true, 0);
+        } else {
+            fragment.previewLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     public void onSaveFailed() {

@@ -134,7 +134,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	private NewFuncTipView tipView;
 
-	private CaptureHostCallback callback = null;
+	public CaptureHostCallback callback = null;
 
 	private int savedX;
 	private int savedY;
@@ -149,7 +149,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	private int rotationDegrees = 0;
 	private boolean filterPending = false;
 	public boolean tabsHidden = false;
-	private float softenLevel = 0.7f;
+	public float softenLevel = 0.7f;
 	private float zoomLevel;
 	public String selectedFilter = "";
 	private boolean showTipDialog = false;
