@@ -22,7 +22,7 @@ import unnamed.MakeUpData;
 
 /**
  * The program's start: hosts the selfie capture screen and opens the photos it shares or picks.
- * With extra CaptureMode "Makeup" the selfie screen is in makeup mode and a photo picked there opens in the makeup screen.
+ * With extra CaptureMode "Makeup" the selfie screen is in makeup mode and a photo picked or taken there opens in the makeup screen.
  */
 public class SelfActivityCameraNew extends FragmentActivity implements CaptureHostCallback, MakeUpCallback {
 
