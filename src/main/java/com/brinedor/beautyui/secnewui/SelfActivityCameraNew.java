@@ -1,6 +1,7 @@
 package com.brinedor.beautyui.secnewui;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -13,29 +14,39 @@ import com.brinedor.beautyui.gpuimage.sample.activity.CameraActivityTool;
 import com.brinedor.beautyui.gpuimage.sample.activity.contiCapEditItem;
 import com.brinedor.beautyui.gpuimage.sample.activity.contiCapturePhotoEditActivity1;
 import com.brinedor.beautyui.secnewui.filter.CameraTabGroup;
+import com.brinedor.beautyui.secnewui.filter.MakeUpCaptureFragment;
 import com.brinedor.fotobeauty.NewPhotoShareActivity;
 import com.brinedor.fotobeauty.R;
+import com.calmedex.utility.ui.ProcessDialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import jp.co.cyberagent.android.gpuimage.camera.BeautyCameraGLSurfaceView;
 import unnamed.CaptureHostCallback;
+import unnamed.MakeUpCallback;
+import unnamed.MakeUpData;
 import unnamed.PermissionHelper;
 import unnamed.RecordConfig;
 
 /**
  * The program's start: hosts the capture screen that its string extra {@link #CaptureMode} names (the
- * selfie screen without it) and opens the photos that screen shares, picks or takes.
+ * selfie screen without it) and opens the photos that screen shares, picks or takes; in makeup mode a
+ * photo picked or taken opens in the makeup screen.
  */
-public class SelfActivityCameraNew extends FragmentActivity implements CaptureHostCallback {
+public class SelfActivityCameraNew extends FragmentActivity implements CaptureHostCallback, MakeUpCallback {
 
     public static final String CaptureMode = "CaptureMode";
     public static final String CaptureModeSeries = "Series";
     public static final String CaptureModeVideo = "Video";
+    public static final String CaptureModeMakeup = "Makeup";
 
     private Fragment captureFragment;
     private BeautyCameraGLSurfaceView cameraView;
+    private MakeUpCaptureFragment makeUpFragment;
+    private MakeUpData makeUpData;
+    private Bitmap makeUpBitmap;
+    private ProcessDialogFragment processDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +69,7 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         if (CaptureModeVideo.equals(mode)) {
             return SelfieVideoFragment.newInstance(new RecordConfig());
         }
-        return SelfieCaptureFragment.newInstance(-1, null, CameraTabGroup.None, false, "launcher", "SelfActivityCameraNew");
+        return SelfieCaptureFragment.newInstance(-1, null, CameraTabGroup.None, CaptureModeMakeup.equals(mode), "launcher", "SelfActivityCameraNew");
     }
 
     public void setCameraView(BeautyCameraGLSurfaceView cameraView) {
@@ -67,6 +78,10 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (makeUpFragment != null) {
+            makeUpFragment.handleKeyDown(keyCode, event);
+            return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
+        }
         if (keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
             if (captureFragment instanceof SelfieCaptureFragment) {
                 ((SelfieCaptureFragment) captureFragment).onVolumeKey(keyCode);
@@ -88,12 +103,21 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
         startActivity(new Intent(this, NewPhotoShareActivity.class).putExtra("imageUrlString", photoUri));
     }
 
-    /** The makeup state's photos go to the makeup screen (its own issue); the others open in the photo screen. */
+    /** The makeup state's photos go to the makeup screen; the others open in the photo screen. */
     @Override
     public void onImageSelected(SelfieCaptureFragment.EnumTakePhotoState state, String filterName, float softenLevel,
             String imageUri, boolean fromCamera, boolean fromMakeup, int requestCode) {
         if (state != SelfieCaptureFragment.EnumTakePhotoState.CAPTURE_MAKEUP) {
             startActivity(new Intent(this, FotoBeautyActivity.class).putExtra(FotoBeautyActivity.SelectedImageUri, imageUri));
+        } else {
+            makeUpBitmap = FotoBeautyActivity.loadBitmap(this, imageUri);
+            makeUpData = new MakeUpData();
+            if (makeUpBitmap != null) {
+                makeUpData.setImage(makeUpBitmap);
+            }
+            makeUpFragment = MakeUpCaptureFragment.newInstance(true, makeUpData, 0, imageUri, fromCamera);
+            makeUpFragment.setCallback(this);
+            getSupportFragmentManager().beginTransaction().replace(R.id.selfieFragmentContainer, makeUpFragment).addToBackStack(null).commit();
         }
     }
 
@@ -130,5 +154,49 @@ public class SelfActivityCameraNew extends FragmentActivity implements CaptureHo
     @Override
     public void onVideoRecorded(String path) {
         Toast.makeText(this, getString(R.string.video_saved, path), Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public MakeUpData getMakeUpData() {
+        return makeUpData;
+    }
+
+    @Override
+    public Bitmap getBitmap() {
+        return makeUpBitmap;
+    }
+
+    /** Leaves the makeup screen for the selfie screen. */
+    @Override
+    public void exit() {
+        makeUpFragment = null;
+        makeUpData = null;
+        makeUpBitmap = null;
+        getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void showProcessing(String action) {
+        if (processDialog == null) {
+            processDialog = new ProcessDialogFragment();
+            Bundle args = new Bundle();
+            args.putString("text", action != null ? action : getString(R.string.processing_tip));
+            processDialog.setArguments(args);
+            processDialog.show(getSupportFragmentManager(), "processing");
+        }
+    }
+
+    @Override
+    public void hideProcessing() {
+        if (processDialog != null) {
+            processDialog.dismissAllowingStateLoss();
+            processDialog = null;
+        }
+    }
+
+    @Override
+    public void onMakeUpSaved(String path) {
+        Toast.makeText(this, path != null ? getString(R.string.photo_share_save_success) + path : getString(R.string.photo_share_save_fail),
+                Toast.LENGTH_LONG).show();
     }
 }
