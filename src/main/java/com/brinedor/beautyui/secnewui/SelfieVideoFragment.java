@@ -299,6 +299,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         // The screen size must be read before the capture state is applied, because it feeds
         // initCameraPreviewSize. With no activity attached the fields stay 0.
         this.applyCaptureState(screenWidth, screenHeight, EnumCameraCaptureState.STATE_PREPARE_CONTINOUS_RECORD);
+        this.updateRecordButtons(EnumCameraCaptureState.STATE_PREPARE_CONTINOUS_RECORD);
         this.scheduleDelayedSetup();
 
 

@@ -203,8 +203,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     }
 
     /**
-     * mBitmapList may be null here after a link collage was shared. The bitmaps are recycled even
-     * though the fragments received the same list.
+     * The bitmaps are recycled even though the fragments received the same list.
      */
     @Override
     protected void onDestroy() {
@@ -1362,7 +1361,6 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                         result = freeFragment.getResultImage();
                     } else if (linkFragement != null) {
                         result = linkFragement.getResultImage();
-                        mBitmapList = null;
                     }
 
                     if (result != null) {

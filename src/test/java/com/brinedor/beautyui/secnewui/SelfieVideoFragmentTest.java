@@ -245,14 +245,23 @@ public class SelfieVideoFragmentTest {
         ratio.performClick();
         EnumPreviewRatio second = fragment.cameraView.getPreviewRatio();
         assertNotEquals(first, second);
-        int icon = second == EnumPreviewRatio.Ratio_four2three ? R.drawable.btn_newcamera_ratio_normal_selector : R.drawable.btn_newcamera_ratio_square_selector;
-        assertEquals(icon, shadowOf(ratio.getBackground()).getCreatedFromResId());
+        assertEquals(icon(second), shadowOf(ratio.getBackground()).getCreatedFromResId());
         ratio.performClick();
         assertEquals(first, fragment.cameraView.getPreviewRatio());
         ratio.performClick();
 
-        controller.pause().stop().destroy();
-        assertEquals(second, start(true).cameraView.getPreviewRatio());
+        // Started again, the screen applies the stored ratio and its button shows it.
+        for (EnumPreviewRatio kept : new EnumPreviewRatio[] {second, first}) {
+            controller.pause().stop().destroy();
+            assertEquals(kept, start(true).cameraView.getPreviewRatio());
+            ratio = activity.findViewById(R.id.btn_ratio);
+            assertEquals(icon(kept), shadowOf(ratio.getBackground()).getCreatedFromResId());
+            ratio.performClick();
+        }
+    }
+
+    static int icon(EnumPreviewRatio ratio) {
+        return ratio == EnumPreviewRatio.Ratio_four2three ? R.drawable.btn_newcamera_ratio_normal_selector : R.drawable.btn_newcamera_ratio_square_selector;
     }
 
     @Test

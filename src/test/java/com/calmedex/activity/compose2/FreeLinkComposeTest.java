@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,7 +76,8 @@ public class FreeLinkComposeTest {
 
     @Test
     public void linkModeJoinsThePhotosAndModuleModeComesBack() throws Exception {
-        ComposePhotoesActivity2 activity = openIn(R.id.bottom_bar_layout_long, new int[][] {{40, 30}, {30, 50}, {60, 60}});
+        int[][] sizes = {{40, 30}, {30, 50}, {60, 60}};
+        ComposePhotoesActivity2 activity = openIn(R.id.bottom_bar_layout_long, sizes);
         assertNotNull(activity.linkFragement.getView());
         Bitmap joined = activity.linkFragement.getResultImage();
         // each photo scaled to 60 px wide: 45, 100 and 60 px tall
@@ -83,6 +85,16 @@ public class FreeLinkComposeTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(COLORS[i], joined.getPixel(30, bandCentres[i]));
         }
+
+        // Back from sharing the link collage, the other modes still have the photos.
+        activity.findViewById(R.id.img_share).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNotNull(shadowOf(activity).getNextStartedActivity());
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(activity);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(activity);
+        activity.findViewById(R.id.bottom_bar_layout_free).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
+        assertPlaced(activity.freeFragment.getResultImage(), new TComposeFreeStyleManager().itemsOfPhotoNumber(3).get(0), sizes);
 
         activity.findViewById(R.id.bottom_bar_layout_module).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(30));
