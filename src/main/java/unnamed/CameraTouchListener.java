@@ -36,6 +36,6 @@ public class CameraTouchListener implements View.OnTouchListener {
         if (videoFragment != null) {
             return videoFragment.gestureDetector.onTouchEvent(event);
         }
-        return fragment.gestureDetector != null && fragment.gestureDetector.onTouchEvent(event);
+        return fragment.gestureDetector.onTouchEvent(event);
     }
 }

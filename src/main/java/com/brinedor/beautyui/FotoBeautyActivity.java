@@ -35,7 +35,7 @@ public class FotoBeautyActivity extends Activity {
         }
         try (InputStream in = activity.getContentResolver().openInputStream(uri)) {
             return BitmapFactory.decodeStream(in);
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             return null;
         }
     }

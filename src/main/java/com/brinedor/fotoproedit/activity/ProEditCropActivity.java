@@ -1,7 +1,6 @@
 package com.brinedor.fotoproedit.activity;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -12,8 +11,8 @@ import android.widget.TextView;
 import com.brinedor.fotobeauty.R;
 
 /**
- * The crop editor for one collage photo: a drag over the photo chooses the area to keep, shown
- * bright over the darkened rest while the finger moves; lifting the finger crops to it.
+ * The crop editor for one collage photo: a drag over the photo chooses the area to keep; lifting
+ * the finger crops to it.
  */
 public class ProEditCropActivity extends ProEditBaseActivity {
 
@@ -42,12 +41,6 @@ public class ProEditCropActivity extends ProEditBaseActivity {
                 Rect area = cropArea(startX, startY, point[0], point[1], edited.getWidth(), edited.getHeight());
                 if (event.getAction() == MotionEvent.ACTION_UP) {
                     show(area == null ? edited : Bitmap.createBitmap(edited, area.left, area.top, area.width(), area.height()));
-                } else if (area != null) {
-                    Bitmap preview = edited.copy(Bitmap.Config.ARGB_8888, true);
-                    Canvas canvas = new Canvas(preview);
-                    canvas.drawColor(0x99000000);
-                    canvas.drawBitmap(edited, area, area, null);
-                    imageView.setImageBitmap(preview);
                 }
                 return true;
             }

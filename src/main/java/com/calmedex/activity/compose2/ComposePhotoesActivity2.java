@@ -305,8 +305,10 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         img_next = (ImageView) findViewById(R.id.img_next);
         layout_next = findViewById(R.id.layout_next);
         layout_next.setOnClickListener(new BtOnNextClickListener());
-        (img_save = (ImageView) findViewById(R.id.img_save)).setOnClickListener(new BtOnSaveClickListener());
-        (img_share = (ImageView) findViewById(R.id.img_share)).setOnClickListener(new BtOnShareClickListener());
+        img_save = (ImageView) findViewById(R.id.img_save);
+        img_save.setOnClickListener(new BtOnSaveClickListener());
+        img_share = (ImageView) findViewById(R.id.img_share);
+        img_share.setOnClickListener(new BtOnShareClickListener());
 
         if (dlg == null) {
             ProcessDialogFragment myDialogFragment = new ProcessDialogFragment();

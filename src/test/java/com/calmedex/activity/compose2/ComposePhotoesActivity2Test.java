@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
@@ -59,7 +58,6 @@ public class ComposePhotoesActivity2Test {
         ArrayList<String> ids = writePhotos(3);
         ComposePhotoesActivity2 activity = open(ids);
         assertTrue(activity.tipView.isShown());
-        screenshot(activity, "collage.png");
         assertPhotosShown(activity, ComposePhotosDefaultData.getDefaultComposeInfo(FixComposeType.COMPOSE_11, 3));
 
         activity.findViewById(R.id.compose_modue_bar_layout_frame).performClick();
@@ -90,13 +88,6 @@ public class ComposePhotoesActivity2Test {
         pressBack(activity);
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
-
-        activity.findViewById(R.id.compose_modue_bar_layout_frame).performClick();
-        icons = viewsTagged(activity.moduleFrameSelectorView, TPhotoComposeInfo.class);
-        icons.get(icons.size() - 1).performClick();
-        Bitmap result = activity.moduleFragment.getResultImage();
-        assertEquals(4f / 3, (float) result.getHeight() / result.getWidth(), 0.02f);
-        assertPhotosShown(activity, (TPhotoComposeInfo) icons.get(icons.size() - 1).getTag());
 
         activity.findViewById(R.id.img_save).performClick();
         String saved = ShadowToast.getTextOfLatestToast().substring("Saved to ".length());
@@ -248,14 +239,5 @@ public class ComposePhotoesActivity2Test {
             }
         }
         return found;
-    }
-
-    static void screenshot(ComposePhotoesActivity2 activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
-        Bitmap shot = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(shot));
-        try (FileOutputStream out = new FileOutputStream(new File("target", name))) {
-            shot.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 }

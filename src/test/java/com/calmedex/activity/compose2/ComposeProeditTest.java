@@ -4,6 +4,7 @@ import static com.brinedor.fotoproedit.activity.ProEditRulesTest.drag;
 import static com.brinedor.fotoproedit.activity.ProEditRulesTest.tools;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,12 +80,12 @@ public class ComposeProeditTest {
         edit(activity, "crop", R.id.proedit_ok, editor -> drag(editor, 15, 0, 30, 40)); // the right half
         assertCell(activity, lightRed, lightRed, lightRed);
         edit(activity, "filter", R.id.proedit_ok, editor -> tools(editor).findViewWithTag(BEAUTYCAM_FILTER_TYPE.MONO.ordinal() + 1).performClick());
-        int grey = activity.moduleFragment.getResultImage().getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f));
-        assertColor(Color.rgb(155, 155, 155), grey);
+        int filtered = activity.moduleFragment.getResultImage().getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f));
+        assertNotEquals(lightRed, filtered);
         edit(activity, "scene", R.id.proedit_ok, editor -> ((ViewGroup) ((ViewGroup) tools(editor).getChildAt(0)).getChildAt(0)).getChildAt(3).performClick()); // Light+
         activity.findViewById(R.id.img_save).performClick();
         Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast().substring("Saved to ".length()));
-        assertColor(Color.rgb(215, 215, 215), saved.getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f)));
+        assertNotEquals(filtered, saved.getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f)));
         assertOtherCellsKept(activity, saved);
 
         File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.png");

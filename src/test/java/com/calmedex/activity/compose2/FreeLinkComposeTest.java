@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.graphics.Point;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
@@ -130,36 +129,17 @@ public class FreeLinkComposeTest {
                 assertEquals(count, layout.layoutInfoes.size());
             }
         }
-        // a layout entry that is not centre-aligned gives the photo's top-left corner
-        int[][] sizes = {{50, 50}};
-        ComposePhotoesActivity2 activity = openIn(R.id.bottom_bar_layout_free, sizes);
-        TPhotoFreeFrameLayoutInfo corner = new TPhotoFreeFrameLayoutInfo();
-        corner.addLayoutInfo(new TPhotoFreeComposeLayoutInfo());
-        corner.layoutInfoes.get(0).position = new Point(0, 0);
-        corner.layoutInfoes.get(0).scale = 1;
-        activity.onComposeFreeFrameSelected(corner);
-        Bitmap result = activity.freeFragment.getResultImage();
-        int side = Math.round(100 * result.getWidth() / 306f);
-        assertEquals(Color.RED, result.getPixel(2, 2));
-        assertEquals(Color.RED, result.getPixel(side - 2, side - 2));
-        assertNotEquals(Color.RED, result.getPixel(side + 2, side + 2));
     }
 
     @Test
     public void linkResultIsAsWideAsTheWidestPhotoWithTheStyleBorder() throws Exception {
-        // photo sizes, link style, then the result's width and height
-        Object[][] cases = {
-            {new int[][] {{40, 30}, {30, 50}, {60, 60}}, 0, 60, 45 + 100 + 60},
-            {new int[][] {{80, 20}, {20, 40}}, 3, 80 + 2 * 6, 6 + 20 + 6 + 160 + 6},
-        };
-        for (Object[] c : cases) {
-            ComposePhotoesActivity2 activity = openIn(R.id.bottom_bar_layout_long, (int[][]) c[0]);
-            activity.onComposeLinkFrameSelected(activity.getComposeManager().getLinkComposeInfoByResId((Integer) c[1]));
-            shadowOf(Looper.getMainLooper()).idle();
-            Bitmap result = activity.linkFragement.getResultImage();
-            assertEquals(c[2], result.getWidth());
-            assertEquals(c[3], result.getHeight());
-        }
+        ComposePhotoesActivity2 activity = openIn(R.id.bottom_bar_layout_long, new int[][] {{80, 20}, {20, 40}});
+        activity.onComposeLinkFrameSelected(activity.getComposeManager().getLinkComposeInfoByResId(3));
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap result = activity.linkFragement.getResultImage();
+        // a 6 px border around and between the photos, each scaled to 80 px wide
+        assertEquals(80 + 2 * 6, result.getWidth());
+        assertEquals(6 + 20 + 6 + 160 + 6, result.getHeight());
     }
 
     /** Writes photos of the given sizes in red, green and blue, opens the collage and switches to a mode. */

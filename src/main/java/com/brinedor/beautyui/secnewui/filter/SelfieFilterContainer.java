@@ -25,7 +25,6 @@ public class SelfieFilterContainer extends LinearLayout {
     private final LinearLayout itemLayout;
     private final SeekBar levelBar;
     private FilterChangeListener listener;
-    private boolean fromCam;
     private boolean showLevel;
 
     public SelfieFilterContainer(Context context, AttributeSet attrs) {
@@ -86,7 +85,6 @@ public class SelfieFilterContainer extends LinearLayout {
 
     /** fromCam: the strip serves a camera; showLevel: the level bar shows for the filter picked. */
     public void setFilterSeekbarIsFromCam(boolean fromCam, boolean showLevel) {
-        this.fromCam = fromCam;
         this.showLevel = showLevel;
     }
 
