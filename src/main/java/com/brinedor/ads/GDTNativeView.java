@@ -229,9 +229,8 @@ public class GDTNativeView extends NativeBaseView {
             if (bitmap != null) {
                 int imgHeight = bitmap.getHeight();
                 // The strip is 0.66 times the image height. For example, a 1280 x 720 image gives
-                // a strip 475 wide starting at x = 402. The source must be at least that wide,
-                // otherwise left is negative and createBitmap throws.
-                int imgWidth = (int) (imgHeight * 0.66f);
+                // a strip 475 wide starting at x = 402. A narrower image gives its whole width.
+                int imgWidth = Math.min((int) (imgHeight * 0.66f), bitmap.getWidth());
                 int left = (bitmap.getWidth() - imgWidth) / 2;
 
 

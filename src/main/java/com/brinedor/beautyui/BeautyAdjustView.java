@@ -1028,7 +1028,7 @@ public class BeautyAdjustView extends FrameLayout {
             mBigEyeToolbar.updateUiByModel();
             mBigEyeToolbar.revertAutoManualSwitchState();
             mBigEyeToolbar.setVisibility(View.VISIBLE);
-            mListener.useBigEyePenSize(mSlimFaceToolbar.getCurrentPenSize());
+            mListener.useBigEyePenSize(mBigEyeToolbar.getCurrentPenSize());
             FlurryAgent.logEvent("beautyadjustscroll_bigeyebutton_clicked");
             
         }else if (mCurEditType == fotobeautyengineConstants.PRESET_EDIT_TYPE_SLIMNOSE) {
@@ -1115,7 +1115,7 @@ public class BeautyAdjustView extends FrameLayout {
             
             mBigEyeToolbar.updateUiByModel();
             mBigEyeToolbar.revertAutoManualSwitchState();
-            mListener.useBigEyePenSize(mSlimFaceToolbar.getCurrentPenSize());
+            mListener.useBigEyePenSize(mBigEyeToolbar.getCurrentPenSize());
             
             mSLimNoseToolbar.updateUiByModel();
             mSLimNoseToolbar.revertAutoManualSwitchState();
@@ -1264,8 +1264,8 @@ public class BeautyAdjustView extends FrameLayout {
 
     
     /**
-     * Maps the preset's modelFlag to the field the preset slider controls. 1, 2 and 9 set the
-     * blend, 10 whiteness, and 13, 23 and 37 the filter's blend value. Any other flag sets
+     * Maps the preset's modelFlag to the field the preset slider controls. 1, 2, 9, 11 and 14 set
+     * the blend, 10 whiteness, and 13, 23 and 37 the filter's blend value. Any other flag sets
      * filterBlendAlpha. The model is changed in place and returned.
      */
     private PhotoBeautyPresetModel presetValueChanged(PhotoBeautyPresetModel Model, float value)
@@ -1274,6 +1274,8 @@ public class BeautyAdjustView extends FrameLayout {
 		case 1:
 			case 2:
 			case 9:
+			case 11:
+			case 14:
 				Model.engineParams.setBlend(value);
 			break;
 

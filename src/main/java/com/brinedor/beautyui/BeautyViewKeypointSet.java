@@ -523,7 +523,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
                     curFace = 0;
                 }
             });
-            mSelectPhotoContainer.setOnClickListener(new OnClickListener() {
+            mSelectPhotos2Img.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mSelectPhotoContainer.setVisibility(GONE);

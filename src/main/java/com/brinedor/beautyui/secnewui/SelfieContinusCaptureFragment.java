@@ -517,7 +517,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         } else {
             Toast.makeText(InstaBeautyApplication.context, "no sdcard!",
                     Toast.LENGTH_SHORT).show();
-            showBusyState(true);
+            showBusyState(false);
         }
     }
 

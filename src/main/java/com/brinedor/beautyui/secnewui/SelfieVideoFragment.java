@@ -645,8 +645,8 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
 
     protected EnumRecordResult startRecorder(String path) {
         // Only one recorder may exist at a time. canStartRecord is cleared before the encoders are
-        // built and is set again only by onRecordStopped. A second start in between returns
-        // RESULT_FAIL_NOT_PREPARE.
+        // built and is set again by onRecordStopped, or here when the recorder fails to start. A
+        // second start in between returns RESULT_FAIL_NOT_PREPARE.
         if (recorder != null || !canStartRecord) {
             return EnumRecordResult.RESULT_FAIL_NOT_PREPARE;
         }
@@ -661,12 +661,16 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
             // A false result from prepare is reported as a permission denial. startRecording and
             // resumeRecording are reached only after a successful prepare.
             if (!recorder.prepare()) {
+                recorder = null;
+                canStartRecord = true;
                 return EnumRecordResult.RESULT_FAIL_PERMISSION_DENY;
             }
             recorder.startRecording();
             recorder.resumeRecording();
 
         } catch (IOException e) {
+            recorder = null;
+            canStartRecord = true;
             return EnumRecordResult.RESULT_FAIL_UNKOWN;
         }
         return EnumRecordResult.RESULT_SUCCESS;

@@ -1300,13 +1300,14 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                         it.putStringArrayListExtra("CollageIds", imgIds);
                         startActivity(it);
                         overridePendingTransition(R.anim.activity_open_enter, 0);
+                        isSaved = true;
                         finish();
                     } catch (Exception e) {
+                        Toast.makeText(ComposePhotoesActivity2.this, R.string.photo_share_save_fail, Toast.LENGTH_LONG).show();
                     }
                     dismissProcessDialog(false);
                     img_next.setEnabled(true);
                     layout_next.setEnabled(true);
-                    isSaved = true;
                 }
             }, 300);
         }
@@ -1453,6 +1454,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
             selectorIndex = -1;
             selectorView = null;
             selectorProcessBitmap = null;
+            return;
         } else {
             proeditBar.setVisibility(View.VISIBLE);
             proeditBar.startAnimation(AnimationUtils.makeInChildBottomAnimation(getApplicationContext()));

@@ -11,8 +11,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.media.AudioRecord;
 import android.media.MediaMuxer;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -192,6 +194,30 @@ public class SelfieVideoFragmentTest {
         assertTrue(videos[0].getName().endsWith(".mp4") && videos[0].length() > 0);
         assertEquals(activity.getString(R.string.video_saved, videos[0].getPath()), ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_ratio).getVisibility());
+    }
+
+    /** A microphone that another app holds: it cannot be opened. */
+    @Implements(AudioRecord.class)
+    public static class BusyMicrophone {
+        @Implementation
+        protected int native_setup(Object record, Object attributes, int[] sampleRate, int channelMask, int channelIndexMask,
+                int audioFormat, int bufferSize, int[] session, Parcel attribution, long nativeRecord, int historyMs, int halFlags) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aBusyMicrophoneIsToldAtEveryTry() {
+        start(true);
+        for (int tries = 1; tries <= 2; tries++) {
+            activity.findViewById(R.id.btn_record).performClick();
+            int shown = tries;
+            waitUntil(() -> ShadowToast.shownToastCount() == shown);
+        }
+        assertEquals(activity.getString(R.string.unable_to_complete_camera_operation), ShadowToast.getTextOfLatestToast());
+        assertFalse(recording());
+        assertEquals(0, videos().length);
     }
 
     @Test

@@ -171,6 +171,9 @@ public class CameraFilterListView extends HListView {
                     }
                 });
 
+            } else {
+                itemView.setOnClickListener(null);
+                itemView.setClickable(false);
             }
             return itemView;
         }
@@ -408,13 +411,13 @@ public class CameraFilterListView extends HListView {
                         float itemWidth = getChildAt(getChildCount() - 1).getWidth();
                         Log.e(TAG, "filter item count:" + getChildCount());
                         // Tags are adapter positions. With item width 100: if the last visible
-                        // position is within 2 of the end of qw.a().a, the scroll is 0. If the
+                        // position is within 2 of the end of the adapter's list, the scroll is 0. If the
                         // first visible position is 2 or less, it is 130 px. Otherwise it is 200
                         // px.
                         int isBlankItem = (Integer) getChildAt(0).getTag();
                         float scrollPixels = 0.0f;
                         int lastItem = (Integer) getChildAt(getChildCount() - 1).getTag();
-                        if (lastItem >= qw.a().a.size() - 2) {
+                        if (lastItem >= filterAdapter.getCount() - 2) {
                             scrollPixels = 0.0f;
                         } else if (isBlankItem - 2 <= 0) {
                             scrollPixels = itemWidth * 1.3f;
@@ -464,17 +467,17 @@ public class CameraFilterListView extends HListView {
         //从SharedPreferences读取用户对滤镜的自定义：是否显示,是否选中，滤镜等级
         boolean isDeal = pu.b("dealFilters", getContext(), false);
         // Stored state is read by index into listAll, so it must match the current order. The
-        // selected flag is read by the stored name instead. The stored type must be a valid
-        // constant name, because Enum.valueOf throws on null or unknown names. The level defaults
-        // to 0.1.
+        // selected flag is read by the stored name instead. An index with nothing stored keeps
+        // the item's own name, icon and type; a stored type must be a valid constant name,
+        // because Enum.valueOf throws on unknown names. The level defaults to 0.1.
         if (isDeal) {
             int selNum = 0;
             for (int i = 0; i < listAll.size(); i++) {
                 boolean isNeedShow = pu.b("filter_state" + i, getContext(), true);
                 listAll.get(i).isNeedShow = isNeedShow;
 
-                String filterName = pu.b("filter_state_name" + i, getContext(), null);
-                String filterIconPath = pu.b("filter_state_iconPath" + i, getContext(), null);
+                String filterName = pu.b("filter_state_name" + i, getContext(), listAll.get(i).filterName);
+                String filterIconPath = pu.b("filter_state_iconPath" + i, getContext(), listAll.get(i).iconPath);
                 String strTYpe = pu.b("filter_state_filterType" + i, getContext(), null);
                 float filterLevel = pu.b("filter_state_filterLevel" + i, getContext(), 0.1f);
                 boolean isselected = pu.b("filter_state_selected" + filterName, getContext(), false);
@@ -490,7 +493,9 @@ public class CameraFilterListView extends HListView {
                 }
                 listAll.get(i).filterName = filterName;
                 listAll.get(i).iconPath = filterIconPath;
-                listAll.get(i).filterType = Enum.valueOf(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.class,(String)strTYpe);
+                if (strTYpe != null) {
+                    listAll.get(i).filterType = Enum.valueOf(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.class,(String)strTYpe);
+                }
                 listAll.get(i).filterLevel = filterLevel;
                 listAll.get(i).isSelected = isselected;
             }

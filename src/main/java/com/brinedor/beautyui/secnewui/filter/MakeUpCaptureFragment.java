@@ -672,7 +672,7 @@ public class MakeUpCaptureFragment extends Fragment {
             promoDialog.setCanceledOnTouchOutside(false);
         }
         try {
-            if (!promoDialog.isShowing()) {
+            if (promoDialog != null && !promoDialog.isShowing()) {
                 promoDialog.show();
             }
         } catch (Exception ex) {

@@ -675,11 +675,16 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 		if (mCamera !=null && !mTakingPhoto) {
 			mTakingPhoto=true;
 			takePicture();
+		} else if (mCamera == null) {
+			mBtnCaptureImg.setEnabled(true);
+			mBtnNextStep.setEnabled(true);
+			mSurfaceviewContainer.setEnabled(true);
+			isDoingDelayCapture=false;
 		}
 	}
 	
 	private void onCapturePictuerClicked(){
-		// The controls stay disabled until onPostExecute, or until takePicture finds no camera.
+		// The controls stay disabled until onPostExecute, or until no camera is found.
 		mSurfaceviewContainer.setEnabled(false);
 		mBtnCaptureImg.setEnabled(false);
 		mBtnNextStep.setEnabled(false);	
@@ -687,7 +692,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 		boolean isDelayCap=sharePreferenceHelp.getBooleanSharePreference(ActivityCameraNoRealtime.this, ACTIVITY_CAMERA_SETTING_DELAY_CAPTURE, false);
 		if (isDelayCap) {
 			// Stops a second press from starting a parallel countdown. The flag is cleared in
-			// onPostExecute.
+			// onPostExecute, or when no camera is found.
 			if (!isDoingDelayCapture) {
 				isDoingDelayCapture=true;			
 				mImgDelayCapture.setBackgroundResource(R.drawable.gr_counter3);
@@ -713,7 +718,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	  // screen.
 	  if ((event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_DOWN) || (event.getKeyCode() == KeyEvent.KEYCODE_VOLUME_UP)) {
 	  //判断音量加减键，监听器调用拍照  
-	  if (mBtnCaptureImg.isClickable()) {
+	  if (mBtnCaptureImg.isEnabled()) {
 	    onCapturePictuerClicked();
 	  }
 	    bRet=true;
@@ -837,10 +842,10 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 						return null;
 
 					}
-					FileOutputStream fos = new FileOutputStream(pictureFile);				
-					realImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-					fos.flush();
-					fos.close();	
+					try (FileOutputStream fos = new FileOutputStream(pictureFile)) {
+						realImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+						fos.flush();
+					}
 					// getTotalSpace is the size of the partition holding the file, and 0 is
 					// treated as a failed save.
 					long space = pictureFile.getTotalSpace();
@@ -965,6 +970,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 				mBtnCaptureImg.setEnabled(true);	
 				mBtnNextStep.setEnabled(true);	
 				mSurfaceviewContainer.setEnabled(true);
+				isDoingDelayCapture=false;
 				return;
 			}
 
@@ -992,8 +998,9 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	
 	private Camera.ShutterCallback getShuttercallack()
 	{
-		// An empty callback is returned when the setting is checked, and null otherwise.
-		if (fotobeautySettingActivity.getIsCheckedSharedPreference(fotobeautySettingActivity.SETTING_CLOSE_SHOOT_SOUND,this)) {
+		// null, which plays no shutter sound, is returned when the setting is checked, and an empty
+		// callback otherwise.
+		if (!fotobeautySettingActivity.getIsCheckedSharedPreference(fotobeautySettingActivity.SETTING_CLOSE_SHOOT_SOUND,this)) {
 			return new ShutterCallback(){
 				public void onShutter()
 				{
@@ -1225,6 +1232,12 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	 * Read from doInBackground on a worker thread as well as on the UI thread.
 	 */
 	private volatile boolean mDestroyed=false;
+
+	@Override
+	protected void onDestroy() {
+		mDestroyed=true;
+		super.onDestroy();
+	}
 
 	
 	/**

@@ -32,6 +32,7 @@ import com.brinedor.fotobeauty.R;
 import java.io.ByteArrayOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +44,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -66,6 +68,7 @@ public class ActivityCameraNoRealtimeTest {
         }
     }
 
+    private ActivityController<ActivityCameraNoRealtime> controller;
     private ActivityCameraNoRealtime activity;
 
     @Before
@@ -89,7 +92,8 @@ public class ActivityCameraNoRealtimeTest {
     private void start(boolean isOneCapture) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityCameraNoRealtime.class)
                 .putExtra(ActivityCameraNoRealtime.IsOneCaptureStr, isOneCapture);
-        activity = Robolectric.buildActivity(ActivityCameraNoRealtime.class, intent).setup().get();
+        controller = Robolectric.buildActivity(ActivityCameraNoRealtime.class, intent).setup();
+        activity = controller.get();
         ViewGroup container = activity.findViewById(R.id.surfaceViewcontainer);
         SurfaceView surface = (SurfaceView) ((ViewGroup) container.getChildAt(container.getChildCount() - 1)).getChildAt(0);
         shadowOf(surface).getFakeSurfaceHolder().emitSurfaceChanged(PixelFormat.OPAQUE, 320, 426);
@@ -127,6 +131,18 @@ public class ActivityCameraNoRealtimeTest {
         // the front camera's 270 degrees turn the 40x30 picture upright
         assertEquals(30, photo.getWidth());
         assertEquals(40, photo.getHeight());
+    }
+
+    @Test
+    public void leavingWhileThePhotoIsSavedOpensNoEditor() {
+        start(true);
+        List<Runnable> saves = new ArrayList<Runnable>();
+        ShadowPausedAsyncTask.overrideExecutor(saves::add);
+        click(R.id.button_capture);
+        controller.pause().stop().destroy();
+        saves.forEach(Runnable::run);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
@@ -224,6 +240,16 @@ public class ActivityCameraNoRealtimeTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
         assertEquals(View.INVISIBLE, counter.getVisibility());
+        assertEquals(FotoBeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // a countdown that ends while the screen is paused takes nothing and leaves capture working
+        click(R.id.button_capture);
+        controller.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        controller.resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertTrue(activity.findViewById(R.id.button_capture).isEnabled());
+        click(R.id.button_capture);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(FotoBeautyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         clickInPopup(R.id.check_delay_capture);
