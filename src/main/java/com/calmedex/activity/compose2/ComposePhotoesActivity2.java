@@ -1379,8 +1379,10 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                             intent.putExtra("ISSAVE", false);
                             startActivity(intent);
                             overridePendingTransition(R.anim.activity_open_enter, 0);
+                            isSaved = true;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            Toast.makeText(ComposePhotoesActivity2.this, R.string.photo_share_save_fail, Toast.LENGTH_LONG).show();
                         }
 
                         dismissProcessDialog(false);
@@ -1391,7 +1393,6 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                     }
                     Log.v("ComposePhotoesActivity2", "BtOnSaveClickListener");
                     img_share.setEnabled(true);
-                    isSaved = true;
                 }
             }, 300);
         }
