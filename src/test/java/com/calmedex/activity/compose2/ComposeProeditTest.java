@@ -20,6 +20,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.brinedor.fotobeauty.R;
 import com.brinedor.fotoproedit.activity.ProEditBaseActivity;
@@ -82,7 +83,11 @@ public class ComposeProeditTest {
         edit(activity, "filter", R.id.proedit_ok, editor -> tools(editor).findViewWithTag(BEAUTYCAM_FILTER_TYPE.MONO.ordinal() + 1).performClick());
         int filtered = activity.moduleFragment.getResultImage().getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f));
         assertNotEquals(lightRed, filtered);
-        edit(activity, "scene", R.id.proedit_ok, editor -> ((ViewGroup) ((ViewGroup) tools(editor).getChildAt(0)).getChildAt(0)).getChildAt(3).performClick()); // Light+
+        edit(activity, "scene", R.id.proedit_ok, editor -> {
+            TextView lightPlus = (TextView) ((ViewGroup) ((ViewGroup) tools(editor).getChildAt(0)).getChildAt(0)).getChildAt(3);
+            assertEquals(editor.getString(R.string.LightPlus), lightPlus.getText().toString());
+            lightPlus.performClick();
+        });
         activity.findViewById(R.id.img_save).performClick();
         Bitmap saved = BitmapFactory.decodeFile(ShadowToast.getTextOfLatestToast().substring("Saved to ".length()));
         assertNotEquals(filtered, saved.getPixel(cellX(activity, 0.5f), cellY(activity, 0.5f)));
