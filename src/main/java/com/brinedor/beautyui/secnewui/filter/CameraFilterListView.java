@@ -411,9 +411,9 @@ public class CameraFilterListView extends HListView {
                         float itemWidth = getChildAt(getChildCount() - 1).getWidth();
                         Log.e(TAG, "filter item count:" + getChildCount());
                         // Tags are adapter positions. With item width 100: if the last visible
-                        // position is within 2 of the end of the adapter's list, the scroll is 0. If the
-                        // first visible position is 2 or less, it is 130 px. Otherwise it is 200
-                        // px.
+                        // position is within 2 of the end of the adapter's list, the scroll is 0.
+                        // If the first visible position is 2 or less, it is 130 px. Otherwise it
+                        // is 200 px.
                         int isBlankItem = (Integer) getChildAt(0).getTag();
                         float scrollPixels = 0.0f;
                         int lastItem = (Integer) getChildAt(getChildCount() - 1).getTag();
