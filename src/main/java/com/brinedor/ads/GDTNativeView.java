@@ -42,10 +42,8 @@ public class GDTNativeView extends NativeBaseView {
     @Override
     protected void resetView() {
         float screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
-        // The card is 7/8 of the screen width. The variable name says height, but the value is
-        // used as the image width.
-        float screenHeight = screenWidth - screenWidth / 8;
-        float imageWidth = screenHeight;
+        // The card is 7/8 of the screen width.
+        float imageWidth = screenWidth - screenWidth / 8;
         // Sizes are scaled from a 300-unit-wide design and truncated to whole pixels. For example,
         // a 1080 px screen gives a width of 945, a card height of 652 and an image frame height of
         // 494.
@@ -146,7 +144,7 @@ public class GDTNativeView extends NativeBaseView {
                         // At position 3 the blur is applied at once. Otherwise the bitmap is kept
                         // so the launch layout can blur it later.
                         if (position == 3) {
-                            addBlueBg(bitmap);
+                            addBlurBg(bitmap);
                         } else {
                             tempBitmap = bitmap;
                         }
@@ -222,7 +220,7 @@ public class GDTNativeView extends NativeBaseView {
      * Builds a blurred background from a centered strip of the ad image and darkens the container
      * so the white title stays readable.
      */
-    private void addBlueBg(Bitmap bitmap) {
+    private void addBlurBg(Bitmap bitmap) {
         // Checked again here, because resetViewInLaunch_V1 calls this without checking the
         // position.
         if (position == 3) { //仅在 position 3 时加毛玻璃背景
@@ -252,7 +250,7 @@ public class GDTNativeView extends NativeBaseView {
         whiteBg.setVisibility(View.INVISIBLE);
 
         if (isImageLoaded) {
-            addBlueBg(tempBitmap);
+            addBlurBg(tempBitmap);
         }
         try {
 
@@ -261,20 +259,20 @@ public class GDTNativeView extends NativeBaseView {
             // 1620.
             float screenHeight = screenWidth * 450 / 300;
             float imageWidth = (int) screenWidth;
-            float imageTopMargin = (int) 0;
+            float imageTopMargin = 0;
 
             // The vertical gap unit. For example, 72 px on a 1080 px screen.
             float moreDP = 20 * screenWidth / 300;
             float textWidth = (int) (240 * imageWidth / 300);
             float textHeight = (int) (80 * imageWidth / 300);
-            float textLeftMargin = (int) (0);
-            float textBottomMargin = (int) (0);
+            float textLeftMargin = 0;
+            float textBottomMargin = 0;
 
             float btnHeighth = (int) (40 * imageWidth / 300);
             float btnWidth = (int) (240 * imageWidth / 300);
             float btnBottomMargin = (int) moreDP * 2;
-            float btnRightMargin = (int) (0);
-            float btnTopMargin = (int) (0);
+            float btnRightMargin = 0;
+            float btnTopMargin = 0;
 
             float textSize = 18;
             float bodySize = 13;
@@ -533,11 +531,11 @@ public class GDTNativeView extends NativeBaseView {
         float imageWidth = screenWidth;
         float imageTopMargin = more;
 
-        float textLeftMargin = (int) (0);
-        float textBottomMargin = (int) (0);
+        float textLeftMargin = 0;
+        float textBottomMargin = 0;
 
-        float btnBottomMargin = (int) (0);
-        float btnRightMargin = (int) (0);
+        float btnBottomMargin = 0;
+        float btnRightMargin = 0;
 
         //白色背景
         FrameLayout.LayoutParams realParamsWb = (FrameLayout.LayoutParams) whiteBg.getLayoutParams();
@@ -580,7 +578,7 @@ public class GDTNativeView extends NativeBaseView {
 
         // The icon is centered on the image's bottom edge, half above and half below. It is then
         // hidden in this layout.
-        realParams3.topMargin = (int) (realParams1.height - realParams3.height / 2);
+        realParams3.topMargin = realParams1.height - realParams3.height / 2;
         iconFrame.setLayoutParams(realParams3);
         iconFrame.setVisibility(View.INVISIBLE);
 
