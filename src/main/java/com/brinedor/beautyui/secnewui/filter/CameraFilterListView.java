@@ -19,12 +19,12 @@ import java.util.ArrayList;
 
 import jp.co.cyberagent.android.gpuimage.grafika.filter.export.GPUImageBeautyFilterFactory;
 
+import unnamed.CameraPrefs;
+import unnamed.PrefsHelper;
 import unnamed.or;
-import unnamed.pu;
 import unnamed.qv;
 import unnamed.qw;
 import unnamed.ta;
-import unnamed.zp;
 
 /**
  * 用于展示相机界面的滤镜列表，有横向滚动条
@@ -365,21 +365,21 @@ public class CameraFilterListView extends HListView {
                 // Every stored selected flag is reset before the tapped one is written. This
                 // leaves at most one true flag, keyed by filter name, for setArrayList to read
                 // back.
-                pu.a("filter_state_selected" + filterAdapter.filterlist.get(i).filterName, getContext(), false);
+                CameraPrefs.putBoolean("filter_state_selected" + filterAdapter.filterlist.get(i).filterName, getContext(), false);
             }
-            pu.a("filter_state_selected" + item.filterName, getContext(), item.isSelected);
+            CameraPrefs.putBoolean("filter_state_selected" + item.filterName, getContext(), item.isSelected);
 
             // The type is stored as the enum constant name so setArrayList can restore it with
             // Enum.valueOf.
-            pu.a(pu.v, InstaBeautyApplication.a, item.filterName);
-            pu.a("filter_state_filterLevel", InstaBeautyApplication.a, item.filterLevel);
-            pu.a("filter_state_filterType", InstaBeautyApplication.a, item.filterType.toString());
+            CameraPrefs.putString(CameraPrefs.KEY_FILTER_NAME, InstaBeautyApplication.appContext, item.filterName);
+            CameraPrefs.putFloat("filter_state_filterLevel", InstaBeautyApplication.appContext, item.filterLevel);
+            CameraPrefs.putString("filter_state_filterType", InstaBeautyApplication.appContext, item.filterType.toString());
             setOnScrollListener(mScrollListener);
 
             // The new badge is cleared in storage and hidden on the tapped view at once, without
             // waiting for a rebind.
             if (item != null && item.isNew) {
-                zp.b(getContext(), item.filterName + "_isNew", false);
+                PrefsHelper.putBoolean(getContext(), item.filterName + "_isNew", false);
                 item.isNew = false;
 
                 if (view != null) {
@@ -465,7 +465,7 @@ public class CameraFilterListView extends HListView {
         listAll.addAll(list);
 
         //从SharedPreferences读取用户对滤镜的自定义：是否显示,是否选中，滤镜等级
-        boolean isDeal = pu.b("dealFilters", getContext(), false);
+        boolean isDeal = CameraPrefs.getBoolean("dealFilters", getContext(), false);
         // Stored state is read by index into listAll, so it must match the current order. The
         // selected flag is read by the stored name instead. An index with nothing stored keeps
         // the item's own name, icon and type; a stored type must be a valid constant name,
@@ -473,22 +473,22 @@ public class CameraFilterListView extends HListView {
         if (isDeal) {
             int selNum = 0;
             for (int i = 0; i < listAll.size(); i++) {
-                boolean isNeedShow = pu.b("filter_state" + i, getContext(), true);
+                boolean isNeedShow = CameraPrefs.getBoolean("filter_state" + i, getContext(), true);
                 listAll.get(i).isNeedShow = isNeedShow;
 
-                String filterName = pu.b("filter_state_name" + i, getContext(), listAll.get(i).filterName);
-                String filterIconPath = pu.b("filter_state_iconPath" + i, getContext(), listAll.get(i).iconPath);
-                String strTYpe = pu.b("filter_state_filterType" + i, getContext(), null);
-                float filterLevel = pu.b("filter_state_filterLevel" + i, getContext(), 0.1f);
-                boolean isselected = pu.b("filter_state_selected" + filterName, getContext(), false);
+                String filterName = CameraPrefs.getString("filter_state_name" + i, getContext(), listAll.get(i).filterName);
+                String filterIconPath = CameraPrefs.getString("filter_state_iconPath" + i, getContext(), listAll.get(i).iconPath);
+                String strTYpe = CameraPrefs.getString("filter_state_filterType" + i, getContext(), null);
+                float filterLevel = CameraPrefs.getFloat("filter_state_filterLevel" + i, getContext(), 0.1f);
+                boolean isselected = CameraPrefs.getBoolean("filter_state_selected" + filterName, getContext(), false);
                 //到这里取出滤镜是否显示，是否选中，滤镜等级
 
                 if (!isselected) {
                     selNum++;
                 } else {
-                    pu.a(pu.v, InstaBeautyApplication.a, filterName);
-                    pu.a("filter_state_filterLevel", InstaBeautyApplication.a, filterLevel);
-                    pu.a("filter_state_filterType", InstaBeautyApplication.a, strTYpe);
+                    CameraPrefs.putString(CameraPrefs.KEY_FILTER_NAME, InstaBeautyApplication.appContext, filterName);
+                    CameraPrefs.putFloat("filter_state_filterLevel", InstaBeautyApplication.appContext, filterLevel);
+                    CameraPrefs.putString("filter_state_filterType", InstaBeautyApplication.appContext, strTYpe);
 
                 }
                 listAll.get(i).filterName = filterName;
