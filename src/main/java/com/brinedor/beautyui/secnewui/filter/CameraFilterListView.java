@@ -260,14 +260,14 @@ public class CameraFilterListView extends HListView {
         @Override
         public void a(AbsHListView view, int scrollState) {
             if (scrollState == 0) {
-                int firstVisibleG = getFirstVisiblePosition();
+                int firstVisiblePosition = getFirstVisiblePosition();
 
                 int lastVisiblePostion = getLastVisiblePosition();
 
                 int selectedIndex = getSelectedPosition();
 
 
-                if (selectedIndex <= lastVisiblePostion && selectedIndex >= firstVisibleG) {
+                if (selectedIndex <= lastVisiblePostion && selectedIndex >= firstVisiblePosition) {
                     return;
                 }
 
@@ -414,12 +414,12 @@ public class CameraFilterListView extends HListView {
                         // position is within 2 of the end of the adapter's list, the scroll is 0.
                         // If the first visible position is 2 or less, it is 130 px. Otherwise it
                         // is 200 px.
-                        int isBlankItem = (Integer) getChildAt(0).getTag();
+                        int firstItem = (Integer) getChildAt(0).getTag();
                         float scrollPixels = 0.0f;
                         int lastItem = (Integer) getChildAt(getChildCount() - 1).getTag();
                         if (lastItem >= filterAdapter.getCount() - 2) {
                             scrollPixels = 0.0f;
-                        } else if (isBlankItem - 2 <= 0) {
+                        } else if (firstItem - 2 <= 0) {
                             scrollPixels = itemWidth * 1.3f;
                         } else {
                             scrollPixels = itemWidth * 2.0f;
@@ -494,7 +494,7 @@ public class CameraFilterListView extends HListView {
                 listAll.get(i).filterName = filterName;
                 listAll.get(i).iconPath = filterIconPath;
                 if (strTYpe != null) {
-                    listAll.get(i).filterType = Enum.valueOf(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.class,(String)strTYpe);
+                    listAll.get(i).filterType = Enum.valueOf(GPUImageBeautyFilterFactory.BEAUTYCAM_FILTER_TYPE.class,strTYpe);
                 }
                 listAll.get(i).filterLevel = filterLevel;
                 listAll.get(i).isSelected = isselected;
@@ -583,7 +583,7 @@ public class CameraFilterListView extends HListView {
             for (int i = 0; i < filterAdapter.filterlist.size(); i++) {
                 // Gives every entry the same color with alpha 0xE0. getView applies selColor only
                 // when it is not -1.
-                filterAdapter.filterlist.get(i).selColor = (int) 0xE0F96468;
+                filterAdapter.filterlist.get(i).selColor = 0xE0F96468;
             }
         }
         reloadData();
