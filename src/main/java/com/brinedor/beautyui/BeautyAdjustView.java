@@ -1052,8 +1052,7 @@ public class BeautyAdjustView extends FrameLayout {
         		// slider shows the type's value.
         		needRevertAllData(false);
                                 
-	            int soybean = (int)(getCurrentFloatValueByType(mCurEditType) * mSeekBar.getMax());
-	            mSeekBar.setProgress(soybean);
+	            mSeekBar.setProgress((int)(getCurrentFloatValueByType(mCurEditType) * mSeekBar.getMax()));
 	            mSliderContainer.setVisibility(View.VISIBLE);
         }
     }
@@ -1124,8 +1123,7 @@ public class BeautyAdjustView extends FrameLayout {
             
             // For types without a slider field the assert branch is taken, so the hidden slider
             // gets the 0.6 default, e.g. 60 of 100.
-            int soybean = (int)(getCurrentFloatValueByType(mCurEditType) * mSeekBar.getMax());
-            mSeekBar.setProgress(soybean);
+            mSeekBar.setProgress((int)(getCurrentFloatValueByType(mCurEditType) * mSeekBar.getMax()));
             
             if (mCurEditType == fotobeautyengineConstants.PRESET_EDIT_TYPE_QUDOU) 
             {
