@@ -1269,21 +1269,21 @@ public class BeautyAdjustView extends FrameLayout {
     private PhotoBeautyPresetModel presetValueChanged(PhotoBeautyPresetModel Model, float value)
     {
     	switch (Model.modelFlag) {
-		case 1:
-			case 2:
-			case 9:
-			case 11:
-			case 14:
+		case TBeautyPresetScrollView.PRESET_MODE_NATURAL:
+			case TBeautyPresetScrollView.PRESET_MODE_CUSTOM:
+			case TBeautyPresetScrollView.PRESET_MODE_GLOSSY:
+			case TBeautyPresetScrollView.PRESET_MODE_DEEP:
+			case TBeautyPresetScrollView.PRESET_MODE_AUTO:
 				Model.engineParams.setBlend(value);
 			break;
 
-			case 10:
+			case TBeautyPresetScrollView.PRESET_MODE_LIGHT:
 				Model.engineParams.setWhitness(value);
 			break;
 
-			case 13:
-				case 23:
-				case 37:
+			case TBeautyPresetScrollView.PRESET_MODE_SEXYLIPS:
+				case TBeautyPresetScrollView.PRESET_MODE_SKETCH:
+				case TBeautyPresetScrollView.PRESET_MODE_SKETCH1:
 					Model.engineParams.getMFilter().setBlendValue(value);
 			break;
 		default:
@@ -1304,30 +1304,30 @@ public class BeautyAdjustView extends FrameLayout {
     	float value = 0;
     	switch (modeType) {
     	
-		case 1:
-			case 2:
+		case TBeautyPresetScrollView.PRESET_MODE_NATURAL:
+			case TBeautyPresetScrollView.PRESET_MODE_CUSTOM:
 				value = mListener.getCurrentPresetModel().engineParams.getBlend();
 			break;
 
-			case 9:
+			case TBeautyPresetScrollView.PRESET_MODE_GLOSSY:
 				value = mListener.getCurrentPresetModel().engineParams.getBlend();
 				break;
 				
-			case 10:
+			case TBeautyPresetScrollView.PRESET_MODE_LIGHT:
 				value = mListener.getCurrentPresetModel().engineParams.getWhitness();
 				break;
 				
-			case 11:
+			case TBeautyPresetScrollView.PRESET_MODE_DEEP:
 				value =  mListener.getCurrentPresetModel().engineParams.getBlend();
 				break;
 				
-			case 13:
-				case 23:
-				case 37:
+			case TBeautyPresetScrollView.PRESET_MODE_SEXYLIPS:
+				case TBeautyPresetScrollView.PRESET_MODE_SKETCH:
+				case TBeautyPresetScrollView.PRESET_MODE_SKETCH1:
 					value = mListener.getCurrentPresetModel().engineParams.getMFilter().getBlendValue();
 				break;
 
-			case 14:
+			case TBeautyPresetScrollView.PRESET_MODE_AUTO:
 				value = mListener.getCurrentPresetModel().engineParams.getBlend();
 				  break;
 				
