@@ -796,8 +796,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
         } else {
             top = 0;
         }
-        PointF[] points =  {new PointF(left,top),new PointF(3*width,3*height)};
-        return points;
+        return new PointF[] {new PointF(left,top),new PointF(3*width,3*height)};
     }
     /**
      * Returns 0 when called with no arguments.
@@ -807,7 +806,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
         if(args.length != 0){
             for(int i=0;i<args.length;i++){
                 if(args[i] < min){
-                    min = (float) args[i];
+                    min = args[i];
                 }
             }
             return min;
@@ -823,7 +822,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
         if(args.length != 0){
             for(int i=0;i<args.length;i++){
                 if(args[i] > max){
-                    max = (float) args[i];
+                    max = args[i];
                 }
             }
             return max;
