@@ -134,46 +134,28 @@ public class FixComposeResourceManager {
 	private void preInstallRect43() {
 		// Appends in ascending class order, so templates from Install_1 come first in the
 		// COMPOSE_43 list. Like the square loader, it must only run on an empty list.
-		List<TPhotoComposeInfo> flist1 = FixCompseResource_Install_1.fixRect43_1();
-		mFixRect43ComposeList.addAll(flist1);
-		List<TPhotoComposeInfo> flist2 = FixCompseResource_Install_2.fixRect43_2();
-		mFixRect43ComposeList.addAll(flist2);
-		List<TPhotoComposeInfo> flist3 = FixCompseResource_Install_3.fixRect43_3();
-		mFixRect43ComposeList.addAll(flist3);
-		List<TPhotoComposeInfo> flist4 = FixCompseResource_Install_4.fixRect43_4();
-		mFixRect43ComposeList.addAll(flist4);
-		List<TPhotoComposeInfo> flist5 = FixCompseResource_Install_5.fixRect43_5();
-		mFixRect43ComposeList.addAll(flist5);
-		List<TPhotoComposeInfo> flist6 = FixCompseResource_Install_6.fixRect43_6();
-		mFixRect43ComposeList.addAll(flist6);
-		List<TPhotoComposeInfo> flist7 = FixCompseResource_Install_7.fixRect43_7();
-		mFixRect43ComposeList.addAll(flist7);
-		List<TPhotoComposeInfo> flist8 = FixCompseResource_Install_8.fixRect43_8();
-		mFixRect43ComposeList.addAll(flist8);
-		List<TPhotoComposeInfo> flist9 = FixCompseResource_Install_9.fixRect43_9();
-		mFixRect43ComposeList.addAll(flist9);
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_1.fixRect43_1());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_2.fixRect43_2());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_3.fixRect43_3());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_4.fixRect43_4());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_5.fixRect43_5());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_6.fixRect43_6());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_7.fixRect43_7());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_8.fixRect43_8());
+		mFixRect43ComposeList.addAll(FixCompseResource_Install_9.fixRect43_9());
 	}
 	private void preInstallSquare() {
 		// Each addAll appends, so running this on a filled list would duplicate every template.
 		// allItems avoids that by calling it only while the list is empty.
-		List<TPhotoComposeInfo> flist9 = FixCompseResource_Install_9.fixSuqare9();
-		mFixSquareComposeList.addAll(flist9);
-		List<TPhotoComposeInfo> flist8 = FixCompseResource_Install_8.fixSuqare8();
-		mFixSquareComposeList.addAll(flist8);
-		List<TPhotoComposeInfo> flist7 = FixCompseResource_Install_7.fixSuqare7();
-		mFixSquareComposeList.addAll(flist7);
-		List<TPhotoComposeInfo> flist6 = FixCompseResource_Install_6.fixSuqare6();
-		mFixSquareComposeList.addAll(flist6);
-		List<TPhotoComposeInfo> flist5 = FixCompseResource_Install_5.fixSuqare5();
-		mFixSquareComposeList.addAll(flist5);
-		List<TPhotoComposeInfo> flist4 = FixCompseResource_Install_4.fixSuqare4();
-		mFixSquareComposeList.addAll(flist4);
-		List<TPhotoComposeInfo> flist3 = FixCompseResource_Install_3.fixSuqare3();
-		mFixSquareComposeList.addAll(flist3);
-		List<TPhotoComposeInfo> flist2 = FixCompseResource_Install_2.fixSuqare2();
-		mFixSquareComposeList.addAll(flist2);
-		List<TPhotoComposeInfo> flist1 = FixCompseResource_Install_1.fixSuqare1();
-		mFixSquareComposeList.addAll(flist1);
+		mFixSquareComposeList.addAll(FixCompseResource_Install_9.fixSuqare9());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_8.fixSuqare8());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_7.fixSuqare7());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_6.fixSuqare6());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_5.fixSuqare5());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_4.fixSuqare4());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_3.fixSuqare3());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_2.fixSuqare2());
+		mFixSquareComposeList.addAll(FixCompseResource_Install_1.fixSuqare1());
 	}
 	static class FixCompseResource_Install_9 {
 	static List<TPhotoComposeInfo> fixRect43_9() {
@@ -2430,8 +2412,7 @@ public class FixComposeResourceManager {
 		// This is the only radius here that is not a literal. It goes through TCommUtil.dip2px
 		// with the application context, so the value depends on the device, and the application
 		// instance must exist before this runs.
-		int rd7 = TCommUtil.dip2px(InstaBeautyApplication.getInstance().getContext(), 70.0f);
-		info7.setRoundRadius(rd7);
+		info7.setRoundRadius(TCommUtil.dip2px(InstaBeautyApplication.getInstance().getContext(), 70.0f));
 		info7.setResType(EResType.ASSET);
 		info7.icon = "fixComposeStyle/oneframe_7.jpg";
 		info7.name = "oneframe_7";
@@ -2451,8 +2432,7 @@ public class FixComposeResourceManager {
 	 * negative size gives a rect with right < left.
 	 */
 	private static Rect iphoneToRect(int x, int y, int width, int height) {
-		Rect rect = new Rect(x, y, x + width, y + height);
-		return rect;
+		return new Rect(x, y, x + width, y + height);
 	}
 	
 }
