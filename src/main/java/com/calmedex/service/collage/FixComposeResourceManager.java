@@ -17,7 +17,7 @@ import java.util.List;
 public class FixComposeResourceManager {
 	
 	/**
-	 * Square-canvas templates. An empty list means "not loaded yet"; the shown code only ever
+	 * Square-canvas templates. An empty list means "not loaded yet"; this class only ever
 	 * appends to it.
 	 */
 	private List<TPhotoComposeInfo> mFixSquareComposeList = new ArrayList<TPhotoComposeInfo>(); //正方形
