@@ -337,7 +337,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         img_link_selector = (ImageView)findViewById(R.id.img_link_selector);
 
         layout_bottom = (FrameLayout)findViewById(R.id.layout_bottom);
-        bannerContainerID = (View)findViewById(R.id.bannerContainerID);
+        bannerContainerID = findViewById(R.id.bannerContainerID);
         /**
          * 首次使用
          */
@@ -409,11 +409,6 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     }
 
     private void onAdShowDetected() {
-        int bottom = TCommUtil.dip2px(this, bottomDp);
-        int i = bottom
-                +
-                (int)(0);
-
         LayoutParams ly_area = (LayoutParams)layout_operation_area.getLayoutParams();
         // collageViewHeight must already be set by moduleCollageView or moduleFullSizeView, so
         // this is always called after one of them.
