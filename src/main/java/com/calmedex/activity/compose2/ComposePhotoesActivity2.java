@@ -178,8 +178,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         if (savedInstanceState != null) {
             imgIds = savedInstanceState.getStringArrayList("ImageIds");
         } else {
-            Intent it = getIntent();
-            imgIds = it.getExtras().getStringArrayList("CollageIds");
+            imgIds = getIntent().getExtras().getStringArrayList("CollageIds");
         }
         startCrop();
 
@@ -232,8 +231,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
 
             ArrayList<Uri> uris = new ArrayList<Uri>();
             for (int i = 0; i < string_uris.size(); ++i) {
-                Uri uri = Uri.parse(string_uris.get(i));
-                uris.add(uri);
+                uris.add(Uri.parse(string_uris.get(i)));
             }
 
             AsynCropImagsTask cropTask = new AsynCropImagsTask();
@@ -241,8 +239,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
             cropTask.setMediaItems(uris);
             // The pixel limit depends on how many photos share the collage. The single-photo swap
             // crop does not set it.
-            int max_pix = UIUtility.getMaxResolutionForCollageCrop(uris.size());
-            cropTask.setMaxPix(max_pix);
+            cropTask.setMaxPix(UIUtility.getMaxResolutionForCollageCrop(uris.size()));
             cropTask.execute(uris);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -392,8 +389,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
 
             // The corner slider starts from the current radius when a module fragment exists.
             if (moduleFragment != null) {
-                float radius = moduleFragment.getRadius();
-                moduleCornorSelectorView.setRadius(radius);
+                moduleCornorSelectorView.setRadius(moduleFragment.getRadius());
             }
 
             int height = moduleCornorSelectorView.getDisplayHeight();
@@ -628,8 +624,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                 if (frameItem != null) {
                     moduleFragment.setCollageBackGroup(frameItem);
                 } else {
-                    TFrameItemInfo defaultFrameItemInfo = ComposePhotosDefaultData.getModuleDefaultFrameItemInfo();
-                    moduleFragment.setCollageBackGroup(defaultFrameItemInfo);
+                    moduleFragment.setCollageBackGroup(ComposePhotosDefaultData.getModuleDefaultFrameItemInfo());
                 }
 
             }
@@ -658,8 +653,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                 if (frameItem != null) {
                     moduleFragment.setCollageBackGroup(frameItem);
                 } else {
-                    TFrameItemInfo defaultFrameItemInfo = ComposePhotosDefaultData.getModuleDefaultFrameItemInfo();
-                    moduleFragment.setCollageBackGroup(defaultFrameItemInfo);
+                    moduleFragment.setCollageBackGroup(ComposePhotosDefaultData.getModuleDefaultFrameItemInfo());
                 }
 
             }
@@ -1061,8 +1055,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         public void onClick(View v) {
             if (moduleFragment == null) {
                 showProcessDialog();
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         resetSubBarViews();
                         // Removes the current mode fragments before the new one is added, so only
@@ -1094,8 +1087,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         public void onClick(View v) {
             if (freeFragment == null) {
                 showProcessDialog();
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         resetSubBarViews();
                         resetBarViews();
@@ -1134,8 +1126,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         public void onClick(View v) {
             if (linkFragement == null) {
                 showProcessDialog();
-                Handler mHandler = new Handler();
-                mHandler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         resetSubBarViews();
                         resetBarViews();
@@ -1277,8 +1268,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
             showProcessDialog(false);
             img_next.setEnabled(false);
             layout_next.setEnabled(false);
-            Handler mHandler = new Handler();
-            mHandler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 public void run() {
                     Bitmap result = null;
                     if (moduleFragment != null) {
