@@ -700,9 +700,9 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     @Override
     public void onModuleBgSelector(TResInfo itemInfo) {
         if (itemInfo instanceof TFrameItemInfo) {
-            TFrameItemInfo f = (TFrameItemInfo)itemInfo;
+            TFrameItemInfo frameItem = (TFrameItemInfo)itemInfo;
             if (moduleFragment != null) {
-                moduleFragment.setCollageBackGroup(f);
+                moduleFragment.setCollageBackGroup(frameItem);
             }
             isSaved = false;
         }
@@ -1105,8 +1105,8 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                             // 默认背景也要设置
                             TPhotoFreeComposeStyleInfo defaultBg = ComposePhotosDefaultData.getDefaultFreeComposeBg();
                             freeFragment.setBackGround(defaultBg);
-                            TPhotoFreeFrameLayoutInfo f = ComposePhotosDefaultData.getDefaultFreeComposeInfo(mBitmapList.size());
-                            freeFragment.setCollageItem(f);
+                            TPhotoFreeFrameLayoutInfo defaultLayout = ComposePhotosDefaultData.getDefaultFreeComposeInfo(mBitmapList.size());
+                            freeFragment.setCollageItem(defaultLayout);
                             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                             ft.add(R.id.layout_operation_area, freeFragment).commit();
                             isSaved = false;
