@@ -108,7 +108,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
     public void onBackPressed (){
 		super.onBackPressed();
 		LayoutParams layout = getWindow().getAttributes();
-		layout.screenBrightness = -1;
+		layout.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 		getWindow().setAttributes(layout);
 	}
 	
@@ -298,9 +298,9 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
         
         //将屏幕亮度最高
         LayoutParams layout = getWindow().getAttributes();
-		// Brightness 1 is full brightness while the camera is shown. onBackPressed sets -1 to
-		// return to the system setting.
-		layout.screenBrightness = 1;
+		// Full brightness while the camera is shown. onBackPressed sets BRIGHTNESS_OVERRIDE_NONE
+		// to return to the system setting.
+		layout.screenBrightness = LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
 		getWindow().setAttributes(layout);
         
         
@@ -1146,7 +1146,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	public void startfaceDetection(){
 		
 		
-		if(Build.VERSION.SDK_INT>=14){
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.ICE_CREAM_SANDWICH){
 			
 		  mCamera.setFaceDetectionListener(new FaceDetectionListener(){
 		    @Override
