@@ -180,13 +180,13 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
         img_camera_setting=(ImageView)findViewById(R.id.img_setting_camera);
         img_camera_setting.setOnClickListener(this);
         
-        mViewUseToFillLight=(View)findViewById(R.id.view_filllight_use);
+        mViewUseToFillLight=findViewById(R.id.view_filllight_use);
         mViewUseToFillLight.setVisibility(View.INVISIBLE);
         mCameraFillLight=(ImageView)findViewById(R.id.img_brightness_camera);
         mCameraFillLight.setOnClickListener(this);
         mCameraFlash=(ImageView)findViewById(R.id.img_flash_camera);
         mCameraFlash.setOnClickListener(this);
-        mCameraSwitch=(View)findViewById(R.id.img_switch_camera);
+        mCameraSwitch=findViewById(R.id.img_switch_camera);
         mCameraSwitch.setOnClickListener(this);
         mBtnCaptureImg=(ImageButton)findViewById(R.id.button_capture);
         mBtnCaptureImg.setOnClickListener(this);
@@ -207,9 +207,8 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
         
         
         //获取拍照的模式是单次还是多次
-        Intent mIntent=getIntent();
         // A missing extra means single-capture mode.
-        IsOneCapture=mIntent.getBooleanExtra(IsOneCaptureStr, true);
+        IsOneCapture=getIntent().getBooleanExtra(IsOneCaptureStr, true);
         
         
         
@@ -242,8 +241,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 				startActivity(intent);
 				// Only in continuous mode, the count, both lists and the next-step button are
 				// reset one second after the editor is started.
-				Handler temphandle=new Handler();
-				temphandle.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -414,7 +412,6 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 		case R.id.img_setting_camera:
 				FlurryAgent.logEvent("camera_setting_click");
 				int x = 0;
-				img_camera_setting.getTop();
 				int y = img_camera_setting.getBottom();
 				cameraSettingQuickaction  quickaction=new cameraSettingQuickaction(this, new cameraSettingQuickaction.onQuickActionCallback() {
 					@Override
@@ -818,10 +815,8 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 			}
 			
 			if (realImage==null) {
-				File pictureFile=null;
-				String temp=TAG+"008";
-				FlurryAgent.onError(temp, "unexpected", "008");
-				return pictureFile;
+				FlurryAgent.onError(TAG+"008", "unexpected", "008");
+				return null;
 			}
 			
 			
@@ -830,8 +825,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 					pictureFile = CameraActivityTool.getOutputMediaFile(IsOneCapture,getApplicationContext());
 
 					if (pictureFile == null) {
-						String temp=TAG+"007";
-						FlurryAgent.onError(temp, "unexpected", "007");
+						FlurryAgent.onError(TAG+"007", "unexpected", "007");
 
 						runOnUiThread(new Runnable() {						
 							@Override
@@ -848,10 +842,8 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 					}
 					// getTotalSpace is the size of the partition holding the file, and 0 is
 					// treated as a failed save.
-					long space = pictureFile.getTotalSpace();
-					if (space == 0) {
-						String temp=TAG+"009";
-						FlurryAgent.onError(temp, "unexpected", "009");
+					if (pictureFile.getTotalSpace() == 0) {
+						FlurryAgent.onError(TAG+"009", "unexpected", "009");
 
 						return null;
 
@@ -983,8 +975,7 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 				mCamera.takePicture(getShuttercallack(), null , null, new PictureCallback() {
 					@Override
 					public void onPictureTaken(byte[] bytes, Camera camera) {
-						takePictureTask tpTask=new takePictureTask(bytes,IsOneCapture);
-						tpTask.execute();
+						new takePictureTask(bytes,IsOneCapture).execute();
 						
 					}
 				});
