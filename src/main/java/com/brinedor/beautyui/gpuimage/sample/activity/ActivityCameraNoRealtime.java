@@ -731,8 +731,8 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	
 	public void shootSound()
 	{
-	    AudioManager meng = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-	    int volume = meng.getStreamVolume( AudioManager.STREAM_MUSIC );
+	    AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+	    int volume = audioManager.getStreamVolume( AudioManager.STREAM_MUSIC );
 
 	    // The click sound plays only when music volume is above zero. The player is created once
 	    // and then reused, and stays null if it cannot be created.
@@ -1190,14 +1190,14 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 						rect.set(rect.left-spacewidth, rect.top-spaceheight, rect.right+spacewidth,rect.bottom+spaceheight);		    	  
 						
 				    	  
-				    	  FrameLayout.LayoutParams pm =(FrameLayout.LayoutParams)FaceRectview.getLayoutParams();  
+				    	  FrameLayout.LayoutParams params =(FrameLayout.LayoutParams)FaceRectview.getLayoutParams();  
 				    	  // A fixed 45 dp is added to the vertical position only; the left edge
 				    	  // uses the mapped x unchanged.
-				    	  pm.topMargin=(int)rect.top+ TCommUtil.dip2px(ActivityCameraNoRealtime.this, 45);
-				    	  pm.leftMargin=(int)rect.left;
-				    	  pm.width=(int)rect.width();
-				    	  pm.height=(int)rect.height();
-				    	  FaceRectview.setLayoutParams(pm);
+				    	  params.topMargin=(int)rect.top+ TCommUtil.dip2px(ActivityCameraNoRealtime.this, 45);
+				    	  params.leftMargin=(int)rect.left;
+				    	  params.width=(int)rect.width();
+				    	  params.height=(int)rect.height();
+				    	  FaceRectview.setLayoutParams(params);
 						FaceRectview.setVisibility(View.VISIBLE);
 				}
 				
