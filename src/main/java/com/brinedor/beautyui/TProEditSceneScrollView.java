@@ -2,6 +2,7 @@ package com.brinedor.beautyui;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.HorizontalScrollView;
@@ -62,7 +63,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
     	model.mAdjustType = PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Blend;
     	// The first item is selected here directly rather than by a click. It is stored as
     	// mCurSelectedItem so that the first tap on another item deselects it.
-    	mCurSelectedItem =addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg,getResources().getString(R.string.Natural),model,-1);
+    	mCurSelectedItem =addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg,getResources().getString(R.string.Natural),model,Color.WHITE);
         mCurSelectedItem.setSelected(true);
         mDefaultModel = model ;
         
@@ -72,7 +73,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model1.engineParams.setTexturelevel(0.0f);
         model1.engineParams.setBlend(0.80f);
         model1.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Blend;
-        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Glossy), model1,-1);
+        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Glossy), model1,Color.WHITE);
         
 
     	PhotoBeautyPresetModel model2 = new PhotoBeautyPresetModel();
@@ -81,7 +82,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model2.engineParams.setTexturelevel(0.0f);
         model2.engineParams.setBlend(0.80f);
     	model2.mAdjustType = PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_White;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Light),model2,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Light),model2,Color.WHITE);
     	
     	PhotoBeautyPresetModel model3 = new PhotoBeautyPresetModel();
         model3.filterName = getContext().getResources().getString(R.string.origin);
@@ -89,7 +90,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model3.engineParams.setTexturelevel(0.0f);
         model3.engineParams.setBlend(0.80f);
         model3.mAdjustType = PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_White;
-        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.LightPlus), model3,-1);
+        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.LightPlus), model3,Color.WHITE);
         
         PhotoBeautyPresetModel model4 = new PhotoBeautyPresetModel();
         model4.filterName = getContext().getResources().getString(R.string.origin);
@@ -102,7 +103,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model4.engineParams.getAdjustParams().setAdjustDelta(0.3f);
         model4.engineParams.setBlend(0.80f);
         model4.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Slim;
-        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Slim), model4,-1);
+        addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Slim), model4,Color.WHITE);
 
     	PhotoBeautyPresetModel model5 = new PhotoBeautyPresetModel();
         model5.filterName = getContext().getResources().getString(R.string.foliage);
@@ -111,7 +112,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model5.engineParams.setTexturelevel(0.0f);
         model5.engineParams.setBlend(0.6f);
     	model5.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Angel),model5,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Angel),model5,Color.WHITE);
 
 
     	PhotoBeautyPresetModel model6 = new PhotoBeautyPresetModel();
@@ -121,7 +122,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model6.engineParams.setTexturelevel(0.0f);
         model6.engineParams.setBlend(0.6f);
     	model6.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Fresh),model6,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Fresh),model6,Color.WHITE);
 
     	PhotoBeautyPresetModel model7 = new PhotoBeautyPresetModel();
         model7.filterName = getContext().getResources().getString(R.string.foliage);
@@ -130,7 +131,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model7.engineParams.setTexturelevel(0.0f);
         model7.engineParams.setBlend(0.6f);
     	model7.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.bw),model7,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.bw),model7,Color.WHITE);
 
     	PhotoBeautyPresetModel model8 = new PhotoBeautyPresetModel();
         model8.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -139,7 +140,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model8.engineParams.setTexturelevel(0.0f);
         model8.engineParams.setBlend(0.6f);
     	model8.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.sweet),model8,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.sweet),model8,Color.WHITE);
 
     	PhotoBeautyPresetModel model9 = new PhotoBeautyPresetModel();
         model9.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -148,7 +149,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model9.engineParams.setTexturelevel(0.0f);
         model9.engineParams.setBlend(0.6f);
     	model9.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Sexy),model9,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Sexy),model9,Color.WHITE);
 
     	PhotoBeautyPresetModel model10 = new PhotoBeautyPresetModel();
         model10.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -157,7 +158,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model10.engineParams.setTexturelevel(0.0f);
         model10.engineParams.setBlend(0.6f);
     	model10.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Warm),model10,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Warm),model10,Color.WHITE);
 
     	PhotoBeautyPresetModel model11 = new PhotoBeautyPresetModel();
         model11.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -166,7 +167,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model11.engineParams.setTexturelevel(0.0f);
         model11.engineParams.setBlend(0.6f);
     	model11.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Summer),model11,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Summer),model11,Color.WHITE);
 
     	PhotoBeautyPresetModel model12 = new PhotoBeautyPresetModel();
         model12.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -175,7 +176,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model12.engineParams.setTexturelevel(0.0f);
         model12.engineParams.setBlend(0.6f);
     	model12.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Vintage),model12,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Vintage),model12,Color.WHITE);
 
     	PhotoBeautyPresetModel model13 = new PhotoBeautyPresetModel();
         model13.filterName = getContext().getResources().getString(R.string.sweet_beauty);
@@ -184,7 +185,7 @@ public class TProEditSceneScrollView  extends HorizontalScrollView {
         model13.engineParams.setTexturelevel(0.0f);
         model13.engineParams.setBlend(0.6f);
     	model13.mAdjustType =PhotoBeautyPresetModelAdjustType.PhotoBeautyPresetModelAdjustType_Filter;
-    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Latte),model13,-1);
+    	addItem(R.drawable.gr_tab_unselected, R.drawable.gr_detail_bg, getResources().getString(R.string.Latte),model13,Color.WHITE);
     	
     }
     /**
