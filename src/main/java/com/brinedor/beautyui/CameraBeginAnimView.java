@@ -1,6 +1,7 @@
 package com.brinedor.beautyui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.AlphaAnimation;
@@ -11,7 +12,7 @@ public class CameraBeginAnimView extends View {
 
     public CameraBeginAnimView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(0xFF000000);
+        setBackgroundColor(Color.BLACK);
     }
 
     public void startAnim() {
