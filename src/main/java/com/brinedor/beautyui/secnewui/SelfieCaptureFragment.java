@@ -41,6 +41,7 @@ import com.brinedor.beautyui.secnewui.filter.CameraTabGroup;
 import com.brinedor.beautyui.secnewui.filter.CameraTabGroupTextListView;
 import com.brinedor.beautyui.secnewui.filter.NewFuncTipView;
 import com.brinedor.beautyui.secnewui.filter.SelfieFilterContainer;
+import com.brinedor.fotobeauty.R;
 import com.brinedor.global.SimpleDialogFragment;
 import com.instabeauty.application.InstaBeautyApplication;
 
@@ -233,7 +234,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(2130903135, container, false);
+		View rootView = inflater.inflate(R.layout.fragment_selfie_capture, container, false);
 
 		rootView.setClickable(true);
 
@@ -247,46 +248,46 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	}
 
 	private void bindViews(View rootView) {
-		cameraView = rootView.findViewById(2131623996);
+		cameraView = rootView.findViewById(R.id.cameraView);
 		((SelfActivityCameraNew) getActivity()).setCameraView(cameraView);
 
-		rootLayout = rootView.findViewById(2131624559);
-		captureContainer = rootView.findViewById(2131624562);
-		topContainer = rootView.findViewById(2131624556);
-		sideLayout = rootView.findViewById(2131623995);
-		overlayView = rootView.findViewById(2131623997);
-		galleryButton = rootView.findViewById(2131623973);
-		focusIndicator = rootView.findViewById(2131623975);
-		hintIcon = rootView.findViewById(2131624554);
-		shutterFlashView = rootView.findViewById(2131624555);
-		countdownLayout = rootView.findViewById(2131624013);
-		countdownIcon = rootView.findViewById(2131624014);
-		filterContainer = rootView.findViewById(2131624558);
+		rootLayout = rootView.findViewById(R.id.selfieRootLayout);
+		captureContainer = rootView.findViewById(R.id.captureContainer);
+		topContainer = rootView.findViewById(R.id.topContainer);
+		sideLayout = rootView.findViewById(R.id.previewContainer);
+		overlayView = rootView.findViewById(R.id.topOverlay);
+		galleryButton = rootView.findViewById(R.id.galleryButton);
+		focusIndicator = rootView.findViewById(R.id.focusView);
+		hintIcon = rootView.findViewById(R.id.hint_image);
+		shutterFlashView = rootView.findViewById(R.id.shutter);
+		countdownLayout = rootView.findViewById(R.id.countdownLayout);
+		countdownIcon = rootView.findViewById(R.id.countdownIcon);
+		filterContainer = rootView.findViewById(R.id.filterContainer);
 		if (makeupMode) {
 			filterContainer.setVisibility(View.INVISIBLE);
 		} else {
 			filterContainer.setVisibility(View.VISIBLE);
 		}
-		filterPanel = rootView.findViewById(2131624557);
-		hintView = rootView.findViewById(2131623974);
-		progressLayout = rootView.findViewById(2131624812);
-		tabListView = rootView.findViewById(2131624561);
+		filterPanel = rootView.findViewById(R.id.filterContainerLayout);
+		hintView = rootView.findViewById(R.id.hintView);
+		progressLayout = rootView.findViewById(R.id.progressLayout);
+		tabListView = rootView.findViewById(R.id.tabListView);
 
 		captureContainer.setIsContinusTake(false);
 
 		filterContainer.setFilterSeekbarIsFromCam(true, true);
 
-		modeIcon = rootView.findViewById(2131624560);
-		previewLayout = rootView.findViewById(2131624099);
-		tipLayout = rootView.findViewById(2131624564);
-		shareButton = rootView.findViewById(2131624565);
-		closeButton = rootView.findViewById(2131624566);
+		modeIcon = rootView.findViewById(R.id.modeIcon);
+		previewLayout = rootView.findViewById(R.id.previewLayout);
+		tipLayout = rootView.findViewById(R.id.previewTopBar);
+		shareButton = rootView.findViewById(R.id.previewShare);
+		closeButton = rootView.findViewById(R.id.previewClose);
 
 		observeLayout();
 
-		tipView = (NewFuncTipView) rootView.findViewById(2131624563);
+		tipView = rootView.findViewById(R.id.newFuncTipView);
 
-		beginAnimView = rootView.findViewById(2131623993);
+		beginAnimView = rootView.findViewById(R.id.callAwakeAnim);
 
 		// The opening animation runs here only when no FPS test is pending. startBeginAnim exists
 		// to start it later.
@@ -439,7 +440,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		cameraView.setIsTakingPhoto(false);
 
 		selectedFilter = CameraPrefs
-				.getString(CameraPrefs.KEY_FILTER_NAME, InstaBeautyApplication.appContext, InstaBeautyApplication.appContext.getResources().getString(2131100024));
+				.getString(CameraPrefs.KEY_FILTER_NAME, InstaBeautyApplication.appContext, InstaBeautyApplication.appContext.getResources().getString(R.string.filter_original));
 		filterContainer.setFilterSelected(selectedFilter);
 
 		if (takePhotoState == EnumTakePhotoState.CAPTURE_FILTER && cameraView != null &&
@@ -557,13 +558,13 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		if (cameraView.isFrontFacing()) {
 			switch (flashMode) {
 				case 0:
-					topContainer.setFlashState(0, 2130837736);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_auto);
 					break;
 				case 1:
-					topContainer.setFlashState(0, 2130837737);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_off);
 					break;
 				case 2:
-					topContainer.setFlashState(0, 2130837738);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_btn_flash_on);
 					break;
 			}
 
@@ -573,19 +574,19 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 			// shares the icon used for ON.
 			if (flashMode < list.size()) {
 				if (list.get(flashMode).equals(Camera.Parameters.FLASH_MODE_AUTO)) {
-					topContainer.setFlashState(0, 2130837736);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_auto);
 					cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_AUTO);
 				}
 				if (list.get(flashMode).equals(Camera.Parameters.FLASH_MODE_OFF)) {
-					topContainer.setFlashState(0, 2130837737);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_off);
 					cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_OFF);
 				}
 				if (list.get(flashMode).equals(Camera.Parameters.FLASH_MODE_ON)) {
-					topContainer.setFlashState(0, 2130837738);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_btn_flash_on);
 					cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_ON);
 				}
 				if (list.get(flashMode).equals(Camera.Parameters.FLASH_MODE_TORCH)) {
-					topContainer.setFlashState(0, 2130837738);
+					topContainer.setFlashState(View.VISIBLE, R.drawable.cam_btn_flash_on);
 					cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_TORCH);
 				}
 			}
@@ -673,7 +674,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	private void showSwipeHint() {
 
-		animateViewIn(hintIcon, 2130968582, false);
+		animateViewIn(hintIcon, R.anim.selfie_swipe_hint, false);
 	}
 
 	public void resumePreview() {
@@ -798,12 +799,12 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		if (state == 0) {
 			tipView.setVisibility(View.VISIBLE);
 			int[] location = new int[2];
-			topContainer.findViewById(2131625224).getLocationOnScreen(location);
-			int btnWidth = topContainer.findViewById(2131625224).getWidth();
-			int btnHeight = topContainer.findViewById(2131625224).getHeight();
+			topContainer.findViewById(R.id.button_setting).getLocationOnScreen(location);
+			int btnWidth = topContainer.findViewById(R.id.button_setting).getWidth();
+			int btnHeight = topContainer.findViewById(R.id.button_setting).getHeight();
 			Rect rect = new Rect(location[0], location[1] + btnHeight / 3, btnWidth
 					+ location[0], location[1] + btnHeight + btnHeight / 3);
-			tipView.startSwipeViewAnim(getResources().getText(2131099778).toString(), null);
+			tipView.startSwipeViewAnim(getResources().getText(R.string.selfie_new_func_tip).toString(), null);
 		}
 	}
 
@@ -849,10 +850,10 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 			tutorialDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 			tutorialDialog.setCanceledOnTouchOutside(true);
 			tutorialDialog.show();
-			View dialogView = LayoutInflater.from(getActivity()).inflate(2130903106, null);
+			View dialogView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_selfie_tutorial, null);
 			ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 					ViewGroup.LayoutParams.MATCH_PARENT);
-			Button confirmButton = dialogView.findViewById(2131624436);
+			Button confirmButton = dialogView.findViewById(R.id.button_tutorial_ok);
 			if (DensityUtil.isSmallScreen()) {
 
 			}
@@ -888,7 +889,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 			pipDialog.setShowCancel(true);
 			pipDialog.setCancelText("Cancel");
 			pipDialog.setConfirmText("Get");
-			pipDialog.setTitleText(getResources().getString(2131100240));
+			pipDialog.setTitleText(getResources().getString(R.string.pip_promo_title));
 			pipDialog.setMessageText("Download PIPCamera to get more effects.");
 			pipDialog.setDialogCallback(pipListener);
 			pipDialog.show(getActivity().getSupportFragmentManager(), "SelfieCaptureFragment");
