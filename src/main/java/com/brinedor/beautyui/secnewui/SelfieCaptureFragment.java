@@ -17,6 +17,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.view.Display;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
@@ -421,8 +422,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		rotationDegrees += computeRotation();
 
 		Rotation rotation = Rotation.NORMAL;
-		int mod = rotationDegrees % 360;
-		switch (mod) {
+		switch (rotationDegrees % 360) {
 			case 90:
 				rotation = Rotation.ROTATION_90;
 				break;
@@ -526,9 +526,8 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	public void onVolumeKey(int keyCode) {
 		CameraGLSurfaceView.EnumCameraCaptureState captureState = cameraView.getCaptureState();
 		if (captureState == CameraGLSurfaceView.EnumCameraCaptureState.STATE_CONTINUOUS_PHOTO || captureState == CameraGLSurfaceView.EnumCameraCaptureState.STATE_TAKE_PHOTO) {
-			// 24 and 25 are KeyEvent.KEYCODE_VOLUME_UP and KEYCODE_VOLUME_DOWN. With
-			// volumeKeyCapture set, a volume key starts the countdown instead of shooting at once.
-			if (keyCode == 25 || keyCode == 24) {
+			// With volumeKeyCapture set, a volume key starts the countdown instead of shooting at once.
+			if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN || keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
 				if (volumeKeyCapture) {
 					startCountdown();
 				} else {
@@ -638,7 +637,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		animation.setInterpolator(new LinearInterpolator());
 		// Repeats forever with REVERSE, blinking every 500 ms until hideFocusIndicator clears it.
 		// The indicator only moves when not already focusing.
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 
 		focusIndicator.startAnimation(animation);
@@ -661,7 +660,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		animation.setDuration(100);
 		animation.setInterpolator(new LinearInterpolator());
 		// The 100 ms blink repeats forever and stops only in hideShutterFlash.
-		animation.setRepeatCount(-1);
+		animation.setRepeatCount(Animation.INFINITE);
 		animation.setRepeatMode(Animation.REVERSE);
 
 		shutterFlashView.startAnimation(animation);
