@@ -107,7 +107,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	public FrameLayout rootLayout;
 
-	private FrameLayout sideLayout;
+	private FrameLayout previewContainer;
 	private ImageView galleryButton;
 	public ImageView focusIndicator;
 
@@ -130,7 +130,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 	public FrameLayout previewLayout;
 	private ImageView modeIcon;
-	private FrameLayout tipLayout;
+	private FrameLayout previewTopBar;
 	private ImageView shareButton;
 	private ImageView closeButton;
 
@@ -255,7 +255,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		rootLayout = rootView.findViewById(R.id.selfieRootLayout);
 		captureContainer = rootView.findViewById(R.id.captureContainer);
 		topContainer = rootView.findViewById(R.id.topContainer);
-		sideLayout = rootView.findViewById(R.id.previewContainer);
+		previewContainer = rootView.findViewById(R.id.previewContainer);
 		overlayView = rootView.findViewById(R.id.topOverlay);
 		galleryButton = rootView.findViewById(R.id.galleryButton);
 		focusIndicator = rootView.findViewById(R.id.focusView);
@@ -280,7 +280,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 		modeIcon = rootView.findViewById(R.id.modeIcon);
 		previewLayout = rootView.findViewById(R.id.previewLayout);
-		tipLayout = rootView.findViewById(R.id.previewTopBar);
+		previewTopBar = rootView.findViewById(R.id.previewTopBar);
 		shareButton = rootView.findViewById(R.id.previewShare);
 		closeButton = rootView.findViewById(R.id.previewClose);
 
@@ -868,11 +868,11 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		beginAnimView.startAnim();
 	}
 
-	private void animateViewIn(View view, int state, boolean fullAnimation) {
+	private void animateViewIn(View view, int animId, boolean fullAnimation) {
 
 		view.setVisibility(View.VISIBLE);
 
-		Animation animation = AnimationUtils.loadAnimation(InstaBeautyApplication.appContext, state);
+		Animation animation = AnimationUtils.loadAnimation(InstaBeautyApplication.appContext, animId);
 		animation.setAnimationListener(new ViewAnimationListener(this, fullAnimation, view));
 		view.startAnimation(animation);
 	}
