@@ -437,21 +437,21 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
                     break;
             }
         } else if (!cameraView.isFrontFacing() && flashIndex < flashList.size()) {
-            if (flashList.get(flashIndex).equals("auto")) {
+            if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_AUTO)) {
                 topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_auto);
-                cameraView.setCameraFlashlight("auto");
+                cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_AUTO);
             }
-            if (flashList.get(flashIndex).equals("off")) {
+            if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_OFF)) {
                 topContainer.setFlashState(View.VISIBLE, R.drawable.cam_top_flash_off);
-                cameraView.setCameraFlashlight("off");
+                cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_OFF);
             }
-            if (flashList.get(flashIndex).equals("on")) {
+            if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_ON)) {
                 topContainer.setFlashState(View.VISIBLE, R.drawable.cam_btn_flash_on);
-                cameraView.setCameraFlashlight("on");
+                cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_ON);
             }
-            if (flashList.get(flashIndex).equals("torch")) {
+            if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_TORCH)) {
                 topContainer.setFlashState(View.VISIBLE, R.drawable.cam_btn_flash_on);
-                cameraView.setCameraFlashlight("torch");
+                cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_TORCH);
             }
         }
     }
