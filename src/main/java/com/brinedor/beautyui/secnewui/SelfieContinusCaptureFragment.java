@@ -249,8 +249,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         gestureDetector = new GestureDetector(InstaBeautyApplication.context, gestureListener);
         cameraView.setSoftenLevel(softenLevel);
 
-        boolean mIsSoundOn = CameraPrefs.getBoolean(CameraPrefs.KEY_SOUND_ON, InstaBeautyApplication.context, true);
-        cameraView.setSoundOn(mIsSoundOn);
+        cameraView.setSoundOn(CameraPrefs.getBoolean(CameraPrefs.KEY_SOUND_ON, InstaBeautyApplication.context, true));
         cameraView.setUseAutoFocus(true);
         // The auto-focus callback is only installed on API 16 and above.
         if (Build.VERSION.SDK_INT >= 16) {
