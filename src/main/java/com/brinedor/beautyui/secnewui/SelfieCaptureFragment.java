@@ -157,7 +157,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 	private boolean showTipDialog = false;
 	private int initialTab = -1;
 
-	private com.brinedor.beautyui.CameraBeginAnimView beginAnimView;
+	private CameraBeginAnimView beginAnimView;
 
 	public ArrayList<CameraFilterItem> filterItems;
 	public AlertDialog tutorialDialog;
@@ -499,9 +499,9 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 			}
 
 			if (cameraView != null) {
-				android.hardware.Camera.CameraInfo info = cameraView.getCameraInfo();
+				Camera.CameraInfo info = cameraView.getCameraInfo();
 				if (info != null) {
-					if (info.facing == android.hardware.Camera.CameraInfo.CAMERA_FACING_FRONT) {
+					if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
 						// Front camera: the display angle adds to the sensor orientation. Example:
 						// orientation 270, display 90 gives 360 % 360 = 0.
 						result = (info.orientation + rotation) % 360;
