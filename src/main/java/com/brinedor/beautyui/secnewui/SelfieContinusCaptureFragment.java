@@ -463,7 +463,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         }
     }
 
-    private void hideCountdown() {
+    private void hideBottomPanelAtOnce() {
         if (bottomPanel != null) {
             bottomPanel.setVisibility(View.GONE);
         }
