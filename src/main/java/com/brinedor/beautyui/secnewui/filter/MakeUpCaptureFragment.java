@@ -165,11 +165,11 @@ public class MakeUpCaptureFragment extends Fragment {
      * Fields are set directly rather than through an arguments Bundle. They are read in
      * onCreateView, so call this before the fragment is attached.
      */
-    public static MakeUpCaptureFragment newInstance(boolean showBottomBar, MakeUpData mkData, int m, String url, boolean fromCam) {
+    public static MakeUpCaptureFragment newInstance(boolean showBottomBar, MakeUpData mkData, int mode, String url, boolean fromCam) {
         MakeUpCaptureFragment fragment = new MakeUpCaptureFragment();
         fragment.showBottomBar = showBottomBar;
         fragment.makeUpData = mkData;
-        fragment.mode = m;
+        fragment.mode = mode;
         fragment.imageUrl = url;
         fragment.fromCam = fromCam;
         return fragment;
