@@ -368,7 +368,7 @@ public class MakeUpCaptureFragment extends Fragment {
         final FaceRegionList faceRegions = new FaceRegionList();
         makeUpData.fillFaceRegions(faceRegions);
         final ImageView iv = new ImageView(getActivity());
-        final FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -1);
+        final FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         regionLayer.addView(iv, containerParams);
         Bitmap overlay = createRegionBitmap(faceRegions);
         iv.setScaleType(ImageView.ScaleType.MATRIX);
@@ -452,7 +452,7 @@ public class MakeUpCaptureFragment extends Fragment {
                 // which region was tapped.
                 button.setTag(i);
                 FrameLayout.LayoutParams btnParams =
-                        new FrameLayout.LayoutParams(-2, -2);
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
 
                 // Region buttons and the cut-out holes share these scaled bounds, so each button
                 // sits exactly over its hole.
@@ -471,7 +471,7 @@ public class MakeUpCaptureFragment extends Fragment {
                 button.setOnClickListener(new RegionClickListener(this, faceRegions));
                 TextView textView = new TextView(getActivity());
                 FrameLayout.LayoutParams lParams =
-                        new FrameLayout.LayoutParams(-2, -2);
+                        new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                 lParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 lParams.bottomMargin = params.bottomMargin - 50;
                 regionLayer.addView(textView, lParams);
@@ -533,7 +533,7 @@ public class MakeUpCaptureFragment extends Fragment {
             // 200 px.
             View v = LayoutInflater.from(getActivity()).inflate(R.layout.layout_loading_dialog_new, null);
             int w = getResources().getDisplayMetrics().widthPixels;
-            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(w - 200, -1);
+            ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(w - 200, ViewGroup.LayoutParams.MATCH_PARENT);
             Button btnClose = (Button) v.findViewById(R.id.button_close);
             btnClose.setOnClickListener(new DialogCloseListener(this));
             loadingDialog.setContentView(v, params);
