@@ -386,7 +386,7 @@ public class MakeUpCaptureFragment extends Fragment {
             containerParams.height = overlay.getHeight();
             iv.setLayoutParams(containerParams);
             // setBackground exists from API 16; older versions use the deprecated setter.
-            if (Build.VERSION.SDK_INT >= 16)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
                 iv.setBackground(new BitmapDrawable(getActivity().getResources(), overlay));
             else
                 iv.setBackgroundDrawable(new BitmapDrawable(overlay));
