@@ -1,6 +1,7 @@
 package com.brinedor.beautyui.secnewui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.hardware.Camera;
@@ -700,7 +701,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     }
 
     public EnumPreviewRatio loadPreviewRatio() {
-        SharedPreferences settings = InstaBeautyApplication.context.getSharedPreferences("PreviewRatio", 0);
+        SharedPreferences settings = InstaBeautyApplication.context.getSharedPreferences("PreviewRatio", Context.MODE_PRIVATE);
         String ratioStr = settings.getString("ratio", "");
 
         // The stored strings must match those written by savePreviewRatio. A missing or
@@ -723,7 +724,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
     }
 
     public void savePreviewRatio(EnumPreviewRatio state) {
-        SharedPreferences settings = InstaBeautyApplication.context.getSharedPreferences("PreviewRatio", 0);
+        SharedPreferences settings = InstaBeautyApplication.context.getSharedPreferences("PreviewRatio", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = settings.edit();
         // Any state without a case stores a value that loadPreviewRatio does not recognise, so the
         // next load falls back to the locale default.
