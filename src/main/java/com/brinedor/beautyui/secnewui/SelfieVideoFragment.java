@@ -216,7 +216,7 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         timeText = (TextView) rootView.findViewById(R.id.txt_duration);
         cameraFrame = (FrameLayout) rootView.findViewById(R.id.camera_frame);
         focusView = (ImageView) rootView.findViewById(R.id.focus_view);
-        overlayView = (View) rootView.findViewById(R.id.overlay_view);
+        overlayView = rootView.findViewById(R.id.overlay_view);
         filterContainer = (SelfieFilterContainer) rootView.findViewById(R.id.filter_container);
         slidePanel = (FrameLayout) rootView.findViewById(R.id.slide_panel);
         this.beginAnimView = (CameraBeginAnimView) rootView.findViewById(R.id.camera_beginanim_view);
