@@ -259,12 +259,12 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
         slidePanel.setVisibility(View.VISIBLE);
         slidePanel.clearAnimation();
         int y = DensityUtil.dipToPx(InstaBeautyApplication.context, 84f);
-        TranslateAnimation mHiddenAction = new TranslateAnimation(0, 0, 0, -y);
-        mHiddenAction.setDuration(300);
-        mHiddenAction.setFillEnabled(true);
-        mHiddenAction.setFillAfter(true);
-        mHiddenAction.setAnimationListener(new ShowPanelAnimListener(this));
-        slidePanel.startAnimation(mHiddenAction);
+        TranslateAnimation mShowAction = new TranslateAnimation(0, 0, 0, -y);
+        mShowAction.setDuration(300);
+        mShowAction.setFillEnabled(true);
+        mShowAction.setFillAfter(true);
+        mShowAction.setAnimationListener(new ShowPanelAnimListener(this));
+        slidePanel.startAnimation(mShowAction);
         panelAnimating = true;
     }
 
