@@ -320,7 +320,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		cameraView.setUseAutoFocus(true);
 		// The autofocus callback is only registered on API 16 and above. Older devices still get
 		// setUseAutoFocus(true).
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			cameraView.setAutoFocusCallBack(new AutoFocusCallback(this));
 		}
 

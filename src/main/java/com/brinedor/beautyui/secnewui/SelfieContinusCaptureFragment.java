@@ -252,7 +252,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         cameraView.setSoundOn(CameraPrefs.getBoolean(CameraPrefs.KEY_SOUND_ON, InstaBeautyApplication.context, true));
         cameraView.setUseAutoFocus(true);
         // The auto-focus callback is only installed on API 16 and above.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             cameraView.setAutoFocusCallBack(new AutoFocusCallback(this));
         }
 

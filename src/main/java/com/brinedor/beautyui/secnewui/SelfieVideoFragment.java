@@ -759,21 +759,21 @@ public class SelfieVideoFragment extends Fragment implements RecorderStateListen
             this.topContainer.setFlashState(View.GONE, R.drawable.btn_newcamera_flash_off_selector);
         } else {
             if (flashIndex < flashList.size()) {
-                if (flashList.get(flashIndex).equals("auto")) {
+                if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_AUTO)) {
                     this.topContainer.setFlashState(View.VISIBLE, R.drawable.btn_newcamera_flash_auto_selector);
-                    this.cameraView.setCameraFlashlight("auto");
+                    this.cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_AUTO);
                 }
-                if (flashList.get(flashIndex).equals("off")) {
+                if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_OFF)) {
                     this.topContainer.setFlashState(View.VISIBLE, R.drawable.btn_newcamera_flash_off_selector);
-                    this.cameraView.setCameraFlashlight("off");
+                    this.cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_OFF);
                 }
-                if (flashList.get(flashIndex).equals("on")) {
+                if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_ON)) {
                     this.topContainer.setFlashState(View.VISIBLE, R.drawable.btn_newcamera_flash_on_selector);
-                    this.cameraView.setCameraFlashlight("on");
+                    this.cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_ON);
                 }
-                if (flashList.get(flashIndex).equals("torch")) {
+                if (flashList.get(flashIndex).equals(Camera.Parameters.FLASH_MODE_TORCH)) {
                     this.topContainer.setFlashState(View.VISIBLE, R.drawable.btn_newcamera_flash_on_selector);
-                    this.cameraView.setCameraFlashlight("torch");
+                    this.cameraView.setCameraFlashlight(Camera.Parameters.FLASH_MODE_TORCH);
                 }
             }
         }
