@@ -82,7 +82,7 @@ public class BeautyAdjustView extends FrameLayout {
     private boolean isChangedData = false;
     /**
      * Saved levels for big eye, slim face and slim nose. revertAllFaceData writes them back into
-     * the model and returnDataIsNoChange compares against them. They follow the toolbar sliders,
+     * the model and countDataChanges compares against them. They follow the toolbar sliders,
      * preset selection and saveSomeImportantData.
      */
     private float curBigEyeLevel = 0;
@@ -867,7 +867,7 @@ public class BeautyAdjustView extends FrameLayout {
      */
     public void needRevertAllData(boolean isOpenDetail)
     {
-        if (returnDataIsNoChange(mListener.getCurrentPresetModel()) != 0) {
+        if (countDataChanges(mListener.getCurrentPresetModel()) != 0) {
             isQudouDataChanged = false;
             mListener.OnAdjustParams(this, revertAllFaceData(mListener.getCurrentPresetModel()));             
           }
@@ -1395,10 +1395,10 @@ public void setAllPresetModelData(PhotoBeautyPresetModel CurrentMdel, boolean is
     
     /**
      * Counts how many of the five face categories differ between model and saved snapshot, from 0
-     * to 5. Despite the name, a non-zero result means changed. Lists are compared by size only, so
+     * to 5. A non-zero result means changed. Lists are compared by size only, so
      * an edit that keeps the entry count is not counted. Levels use exact float comparison.
      */
-    private int returnDataIsNoChange(PhotoBeautyPresetModel model)
+    private int countDataChanges(PhotoBeautyPresetModel model)
     {
         int changeNum = 0;
     	if( null == mListener)
@@ -1467,7 +1467,7 @@ public void setAllPresetModelData(PhotoBeautyPresetModel CurrentMdel, boolean is
 				 
 			      if( ishasSlimFaceData || ishasEageData || ishasBigEyeData || ishasSlimNoseData)
 						 {
-			                     if(returnDataIsNoChange(mListener.getCurrentPresetModel()) !=0 )
+			                     if(countDataChanges(mListener.getCurrentPresetModel()) !=0 )
 			                     {
 			                    	 
 			                    	 isQudouDataChanged = false;
@@ -1530,35 +1530,35 @@ public void setAllPresetModelData(PhotoBeautyPresetModel CurrentMdel, boolean is
 			   mListener.getCurrBeaModeIsOpenDetail(false,mCurEditType);
 			   switch (bType) {
 				case SLIMFACE:
-							if((ishasEageData || ishasBigEyeData || ishasQudouData || ishasSlimNoseData) && returnDataIsNoChange(model) != 0 )
+							if((ishasEageData || ishasBigEyeData || ishasQudouData || ishasSlimNoseData) && countDataChanges(model) != 0 )
 							 {
 								return revertAllFaceData(model);
 							 }
 				break;
 
 					case SLIMNOSE:
-							if(( ishasEageData || ishasBigEyeData || ishasQudouData || ishasSlimFaceData) && returnDataIsNoChange(model) != 0 )
+							if(( ishasEageData || ishasBigEyeData || ishasQudouData || ishasSlimFaceData) && countDataChanges(model) != 0 )
 							{
 								return revertAllFaceData(model);
 							}
 						break;
 
 							case BIGEYE:
-							   if((ishasSlimFaceData || ishasEageData || ishasQudouData || ishasSlimNoseData) && returnDataIsNoChange(model) != 0)
+							   if((ishasSlimFaceData || ishasEageData || ishasQudouData || ishasSlimNoseData) && countDataChanges(model) != 0)
 					    	   {
 						    		return revertAllFaceData(model);
 					    	   }
 					break;
 
 							case EYEBAG:
-							     if((ishasSlimFaceData || ishasBigEyeData || ishasQudouData || ishasSlimNoseData) && returnDataIsNoChange(model) != 0)
+							     if((ishasSlimFaceData || ishasBigEyeData || ishasQudouData || ishasSlimNoseData) && countDataChanges(model) != 0)
 							     {
 								     return revertAllFaceData(model);
 							     }
 					break;
 								
 								case QUDOU:
-									  if((ishasSlimFaceData || ishasEageData || ishasBigEyeData || ishasSlimNoseData) && returnDataIsNoChange(model) != 0)
+									  if((ishasSlimFaceData || ishasEageData || ishasBigEyeData || ishasSlimNoseData) && countDataChanges(model) != 0)
 									  {
 										  // Cleared because the restore puts the model back in
 										  // line with the snapshot.
