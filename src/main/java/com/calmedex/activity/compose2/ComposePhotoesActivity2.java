@@ -437,7 +437,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
      * 0 and endY -200 lower topMargin by 200 and raise bottomMargin by 200.
      */
     public void slideview(final View view, final LayoutParams ly, final float startY, final float endY) {
-        Log.v("ComposePhotoesActivity2", "p1 =" + String.valueOf(startY) + " p2 = " + String.valueOf(endY));
+        Log.v(TAG, "p1 =" + String.valueOf(startY) + " p2 = " + String.valueOf(endY));
         TranslateAnimation animation = new TranslateAnimation(0, 0, startY, endY);
         animation.setInterpolator(new OvershootInterpolator());
 
@@ -694,7 +694,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     public void onModuleCornorChange(int radius) {
         moduleFragment.changeCornerRadius(radius);
         isSaved = false;
-        Log.v("ComposePhotoesActivity2", String.valueOf(radius));
+        Log.v(TAG, String.valueOf(radius));
     }
 
     @Override
@@ -816,12 +816,12 @@ public class ComposePhotoesActivity2 extends FragmentActivity
 
     @Override
     public void StartProcessing(int requestCode) {
-        Log.v("ComposePhotoesActivity2", "StartProcessing");
+        Log.v(TAG, "StartProcessing");
     }
 
     @Override
     public void ProcessFailed(int requestCode) {
-        Log.v("ComposePhotoesActivity2", "ProcessFailed");
+        Log.v(TAG, "ProcessFailed");
         isSwapMode = false;
         dismissProcessDialog();
     }
@@ -874,7 +874,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
             // cropOnePhoto put up the dialog and the mask.
             dismissProcessDialog();
 
-            Log.v("ComposePhotoesActivity2", "on photo");
+            Log.v(TAG, "on photo");
         }
     }
 
@@ -1014,7 +1014,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             if (requestCode == RESULT_IMAGE_LIB_WITH_DATA) {
-                Log.v("ComposePhotoesActivity2", "RESULT_IMAGE_LIB_WITH_DATA");
+                Log.v(TAG, "RESULT_IMAGE_LIB_WITH_DATA");
                 if (data == null) {
                     return;
                 }
@@ -1329,7 +1329,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                 }
                 isSaved = true;
             }
-            Log.v("ComposePhotoesActivity2", "BtOnSaveClickListener");
+            Log.v(TAG, "BtOnSaveClickListener");
         }
 
     }
@@ -1376,7 +1376,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                             result.recycle();
                         }
                     }
-                    Log.v("ComposePhotoesActivity2", "BtOnSaveClickListener");
+                    Log.v(TAG, "BtOnSaveClickListener");
                     img_share.setEnabled(true);
                 }
             }, 300);
