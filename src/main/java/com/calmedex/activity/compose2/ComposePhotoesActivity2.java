@@ -512,7 +512,7 @@ public class ComposePhotoesActivity2 extends FragmentActivity
         layout_container.requestLayout();
 
         FrameLayout.LayoutParams ly_top = (FrameLayout.LayoutParams)layout_top.getLayoutParams();
-        ly_top.topMargin = TCommUtil.dip2px(this, 0);
+        ly_top.topMargin = 0;
         layout_top.requestLayout();
     }
 
@@ -1352,11 +1352,10 @@ public class ComposePhotoesActivity2 extends FragmentActivity
                     }
 
                     if (result != null) {
-                        ImageKeeper mImageKeeper = ImageKeeper.getInstance();
                         try {
                             // The share screen reads the image by the same COLLAGE_IMAGE_OUTPUT
                             // key. ISSAVE false opens it for sharing.
-                            mImageKeeper.putPNG(IntentConstant.COLLAGE_IMAGE_OUTPUT, result);
+                            ImageKeeper.getInstance().putPNG(IntentConstant.COLLAGE_IMAGE_OUTPUT, result);
 
                             Intent intent = new Intent(ComposePhotoesActivity2.this, NewPhotoShareActivity.class);
                             intent.putExtra("imageUrlString", IntentConstant.COLLAGE_IMAGE_OUTPUT);
