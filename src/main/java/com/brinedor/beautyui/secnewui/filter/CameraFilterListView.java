@@ -43,7 +43,7 @@ public class CameraFilterListView extends HListView {
      * Set once the long press has scrolled to reveal the recommended items. setArrayList clears it
      * when there are no recommendations.
      */
-    private boolean                     hasRecommend = false;
+    private boolean                     recommendShown = false;
     private                 FilterListener mListener;
     private static CameraFilterListView cameraFilterListView;
 
@@ -122,7 +122,7 @@ public class CameraFilterListView extends HListView {
             CameraFilterItemView itemView = (CameraFilterItemView) convertView;
             if (itemView == null){
 
-                itemView = new com.brinedor.beautyui.secnewui.filter.CameraFilterItemView(getContext(),null);
+                itemView = new CameraFilterItemView(getContext(),null);
 
             }
             itemView.setFilterName(mfilter.filterName);
@@ -145,10 +145,10 @@ public class CameraFilterListView extends HListView {
                     for (int i = 0; i < getChildCount(); i++) {
                         View item=getChildAt(i);
                         s=s+getChildAt(i).getTag().toString();
-                        if (item instanceof com.brinedor.beautyui.secnewui.filter.CameraFilterItemView) {
+                        if (item instanceof CameraFilterItemView) {
                             Object tag=item.getTag();
                             if (((Integer)tag).intValue() == position) {
-                                ((com.brinedor.beautyui.secnewui.filter.CameraFilterItemView)item).setFilterIcon(bitmap);
+                                ((CameraFilterItemView)item).setFilterIcon(bitmap);
                                 return;
                             }
                         }
@@ -407,7 +407,7 @@ public class CameraFilterListView extends HListView {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!hasRecommend) {
+                    if (!recommendShown) {
                         float itemWidth = getChildAt(getChildCount() - 1).getWidth();
                         Log.e(TAG, "filter item count:" + getChildCount());
                         // Tags are adapter positions. With item width 100: if the last visible
@@ -432,7 +432,7 @@ public class CameraFilterListView extends HListView {
                         smoothScrollBy(recomendItem.getWidth(), 0);
                     }
 
-                    hasRecommend = true;
+                    recommendShown = true;
                     if (mListener != null) {
                         mListener.onRecommendShown();
                     }
@@ -459,7 +459,7 @@ public class CameraFilterListView extends HListView {
             listAll.addAll(arrRecommend);
             listAll.add(new CameraFilterItem());
         } else {
-            hasRecommend = false;
+            recommendShown = false;
         }
 
         listAll.addAll(list);
@@ -471,7 +471,7 @@ public class CameraFilterListView extends HListView {
         // the item's own name, icon and type; a stored type must be a valid constant name,
         // because Enum.valueOf throws on unknown names. The level defaults to 0.1.
         if (isDeal) {
-            int selNum = 0;
+            int unselectedCount = 0;
             for (int i = 0; i < listAll.size(); i++) {
                 boolean isNeedShow = CameraPrefs.getBoolean("filter_state" + i, getContext(), true);
                 listAll.get(i).isNeedShow = isNeedShow;
@@ -484,7 +484,7 @@ public class CameraFilterListView extends HListView {
                 //到这里取出滤镜是否显示，是否选中，滤镜等级
 
                 if (!isselected) {
-                    selNum++;
+                    unselectedCount++;
                 } else {
                     CameraPrefs.putString(CameraPrefs.KEY_FILTER_NAME, InstaBeautyApplication.appContext, filterName);
                     CameraPrefs.putFloat("filter_state_filterLevel", InstaBeautyApplication.appContext, filterLevel);
@@ -500,7 +500,7 @@ public class CameraFilterListView extends HListView {
                 listAll.get(i).isSelected = isselected;
             }
             //都没选上的话选中第一个
-            if (selNum == listAll.size()) {
+            if (unselectedCount == listAll.size()) {
                 listAll.get(0).isSelected = true;
             }
         }
@@ -566,7 +566,7 @@ public class CameraFilterListView extends HListView {
         if(addAd) {
             if (!ta.a(getContext(), or.k)) {
                 CameraFilterItem ad = new CameraFilterItem();
-                ad.filterName = "aditem";
+                ad.filterName = ADITEMTAG;
                 ad.iconPath = "filtericon/filter_ad_pipcamera.jpg";
                 ad.filterLevel = 0.7f;
                 ad.needSetLevel = false;
