@@ -277,7 +277,7 @@ public class BeautyAdjustView extends FrameLayout {
 						// false.
 						isQudouDataChanged = isQudouDataChanged ? false : true;
 						
-						// The switch's checked state is passed as openDetail: checked is auto,
+						// The switch's checked state is passed as closeDetail: checked is auto,
 						// unchecked is manual and also shows the hint toast.
 						PhotoBeautyPresetModel data = handleDataOperateAutoManualSwitch(isChecked,QUDOU, mListener.getCurrentPresetModel());
 						if(null != data )
@@ -934,7 +934,7 @@ public class BeautyAdjustView extends FrameLayout {
     {
         
         if (mCurEditType == fotobeautyengineConstants.PRESET_EDIT_TYPE_QUDOU) {
-            // Face presence is passed as openDetail. With a face the snapshot is restored; without
+            // Face presence is passed as closeDetail. With a face the snapshot is restored; without
             // one the model keeps only qudou data.
             PhotoBeautyPresetModel data = handleDataOperateAutoManualSwitch(mListener.hasVaildFace(),QUDOU, mListener.getCurrentPresetModel());
             if(null != data )
@@ -947,7 +947,7 @@ public class BeautyAdjustView extends FrameLayout {
     /**
      * Hides every toolbar and the slider. Callers show the one for the new type afterwards.
      */
-    public void setSeekbarInvisible()
+    public void hideAllToolBars()
     {
         mQudouToolbar.setVisibility(View.GONE);
         mSliderContainer.setVisibility(View.GONE);
@@ -960,10 +960,10 @@ public class BeautyAdjustView extends FrameLayout {
     }
     private void updateCurrentToolBar(int bType)
     {
-    	 // Set first because setSeekbarInvisible and later calls report mCurEditType to the
+    	 // Set first because hideAllToolBars and later calls report mCurEditType to the
     	 // listener.
     	 mCurEditType = bType;
-         setSeekbarInvisible();
+         hideAllToolBars();
          
         
     	if (mCurEditType == fotobeautyengineConstants.PRESET_EDIT_TYPE_QUDOU) 
@@ -1066,7 +1066,7 @@ public class BeautyAdjustView extends FrameLayout {
         }else{
             mCurEditType = bType;
             
-            setSeekbarInvisible();
+            hideAllToolBars();
             // Detail mode is reported open when no face was recognized.
             mListener.getCurrBeaModeIsOpenDetail(!mListener.hasVaildFace(),mCurEditType);
 
@@ -1490,7 +1490,7 @@ public void setAllPresetModelData(PhotoBeautyPresetModel CurrentMdel, boolean is
      * level is above zero or the listener's saved manual list for it is non-empty. The model's own
      * lists do not decide this.
      */
-    private PhotoBeautyPresetModel  handleDataOperateAutoManualSwitch(boolean openDetail,int bType,PhotoBeautyPresetModel model)
+    private PhotoBeautyPresetModel  handleDataOperateAutoManualSwitch(boolean closeDetail,int bType,PhotoBeautyPresetModel model)
     {
     	boolean ishasSlimFaceData = false;
 		   boolean ishasEageData = false;
@@ -1522,10 +1522,10 @@ public void setAllPresetModelData(PhotoBeautyPresetModel CurrentMdel, boolean is
 				   " eyebag:"+mListener.getCurEyebagData().size()+","+mListener.getCurrentPresetModel().engineParams.getMBagContours().size()+" bigeye"+mListener.getCurBigeyeData().size()+","+mListener.getCurrentPresetModel().engineParams.getMMannualEyeBigData().size() +" slimface"+mListener.getCurSlimfaceData().size()+","
 				   +mListener.getCurrentPresetModel().engineParams.getMMannualSlimOperationData().size()+" slimnose"+mListener.getCurSlimnoseData().size()+","+mListener.getCurrentPresetModel().engineParams.getMMannualSlimNoseOperationData().size());
 		
-		   // openDetail true means leaving manual detail mode. The listener is told the detail
+		   // closeDetail true means leaving manual detail mode. The listener is told the detail
 		   // view is closed. If another category holds data and the model differs from the
 		   // snapshot, the snapshot is written back into the model.
-		   if(openDetail)
+		   if(closeDetail)
 		   {
 			   mListener.getCurrBeaModeIsOpenDetail(false,mCurEditType);
 			   switch (bType) {
