@@ -332,7 +332,7 @@ public class GDTNativeView extends NativeBaseView {
             realParams6.gravity = Gravity.CENTER;
             nativeAdTitle.setLayoutParams(realParams6);
             nativeAdTitle.setGravity(Gravity.CENTER);
-            nativeAdTitle.setTextColor(0xffFFFFFF);
+            nativeAdTitle.setTextColor(Color.WHITE);
             nativeAdTitle.setTextSize(textSize);
 
             nativeAdTitle.setShadowLayer(0, 0, 0, 0xff9a9a9a);
@@ -348,10 +348,10 @@ public class GDTNativeView extends NativeBaseView {
             realParams5.gravity = Gravity.CENTER;
             nativeAdBody.setLayoutParams(realParams5);
             nativeAdBody.setGravity(Gravity.CENTER);
-            nativeAdBody.setTextColor(0xffFFFFFF);
+            nativeAdBody.setTextColor(Color.WHITE);
             nativeAdBody.setLines(4);
             nativeAdBody.setTextSize(bodySize);
-            nativeAdBody.setShadowLayer(0, 0, 0, 0xffFFFFFF);
+            nativeAdBody.setShadowLayer(0, 0, 0, Color.WHITE);
 
 
             //调整按钮
@@ -367,7 +367,7 @@ public class GDTNativeView extends NativeBaseView {
 
             nativeAdSocialContext.setTextSize(socialSize);
             nativeAdCallToAction.setTextSize(btnSize);
-            nativeAdCallToAction.setTextColor(0xffFFFFFF);
+            nativeAdCallToAction.setTextColor(Color.WHITE);
             nativeAdCallToAction.setBackgroundColor(getColor(0));
 
             //调整按钮背景
@@ -385,13 +385,13 @@ public class GDTNativeView extends NativeBaseView {
         // Removes the blur and the dark overlay that the launch layout may have applied, before
         // the base layout runs.
         imgBackground.setImageBitmap(null);
-        nativeAdContainer.setBackgroundColor(0x00000000);
+        nativeAdContainer.setBackgroundColor(Color.TRANSPARENT);
         this.setBackgroundColor(0x00FFFFFF);
         super.resetViewInHomePage(position);
         // Set after super, so this visibility wins over whatever the base call leaves.
         whiteBg.setVisibility(View.INVISIBLE);
         //调整按钮
-        clickFrame.setBackgroundColor(0xffFFFFFF);
+        clickFrame.setBackgroundColor(Color.WHITE);
     }
 
     @Override
@@ -399,7 +399,7 @@ public class GDTNativeView extends NativeBaseView {
 
         // Clears the launch layout's blur and overlay before animating.
         imgBackground.setImageBitmap(null);
-        nativeAdContainer.setBackgroundColor(0x00000000);
+        nativeAdContainer.setBackgroundColor(Color.TRANSPARENT);
 
         float screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
         float iconWidghth = 60 * screenWidth / 300;
@@ -442,9 +442,9 @@ public class GDTNativeView extends NativeBaseView {
         FrameLayout.LayoutParams realParams6 = (FrameLayout.LayoutParams) nativeAdTitle.getLayoutParams();
         realParams6.gravity = Gravity.LEFT | Gravity.TOP;
         nativeAdTitle.setLayoutParams(realParams6);
-        nativeAdTitle.setTextColor(0xffFFFFFF);
+        nativeAdTitle.setTextColor(Color.WHITE);
         nativeAdTitle.setGravity(Gravity.LEFT| Gravity.CENTER_VERTICAL);
-        nativeAdTitle.setShadowLayer(0, 0, 0, 0xff000000);
+        nativeAdTitle.setShadowLayer(0, 0, 0, Color.BLACK);
         nativeAdTitle.setTextSize(titleSize);
         nativeAdTitle.setTypeface(nativeAdTitle.getTypeface(), Typeface.BOLD);
 
@@ -452,11 +452,11 @@ public class GDTNativeView extends NativeBaseView {
         FrameLayout.LayoutParams realParams5 = (FrameLayout.LayoutParams) nativeAdBody.getLayoutParams();
         realParams5.gravity = Gravity.LEFT | Gravity.BOTTOM;
         nativeAdBody.setLayoutParams(realParams5);
-        nativeAdBody.setTextColor(0xffFFFFFF);
+        nativeAdBody.setTextColor(Color.WHITE);
         nativeAdBody.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         nativeAdBody.setLines(2);
         nativeAdBody.setTextSize(bodySize);
-        nativeAdBody.setShadowLayer(0, 0, 0, 0xff000000);
+        nativeAdBody.setShadowLayer(0, 0, 0, Color.BLACK);
 
         adbodyParent.setVisibility(VISIBLE);
 
@@ -487,8 +487,8 @@ public class GDTNativeView extends NativeBaseView {
         // In these two packages the title and body are black, overriding the white set above.
         if (getContext().getApplicationInfo().packageName.equalsIgnoreCase(AppPackages.PACKAGE_A)
                 || getContext().getApplicationInfo().packageName.equalsIgnoreCase(AppPackages.PACKAGE_B)) {
-            nativeAdTitle.setTextColor(0xff000000);
-            nativeAdBody.setTextColor(0xff000000);
+            nativeAdTitle.setTextColor(Color.BLACK);
+            nativeAdBody.setTextColor(Color.BLACK);
         }
 
 
@@ -601,7 +601,7 @@ public class GDTNativeView extends NativeBaseView {
         realParams6.gravity = Gravity.LEFT | Gravity.TOP;
         nativeAdTitle.setLayoutParams(realParams6);
         nativeAdTitle.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-        nativeAdTitle.setTextColor(0xff000000);
+        nativeAdTitle.setTextColor(Color.BLACK);
         nativeAdTitle.setShadowLayer(0, 0, 0, 0x7affffff);
         nativeAdTitle.setTextSize(textSize);
         nativeAdTitle.setTypeface(nativeAdTitle.getTypeface(), Typeface.BOLD);
@@ -614,10 +614,10 @@ public class GDTNativeView extends NativeBaseView {
         realParams5.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
         nativeAdBody.setLayoutParams(realParams5);
         nativeAdBody.setGravity(Gravity.CENTER);
-        nativeAdBody.setTextColor(0xff000000);
+        nativeAdBody.setTextColor(Color.BLACK);
         nativeAdBody.setLines(1);
         nativeAdBody.setTextSize(bodySize);
-        nativeAdBody.setShadowLayer(0, 0, 0, 0x00000000);
+        nativeAdBody.setShadowLayer(0, 0, 0, Color.TRANSPARENT);
 
         ////////////////调整标题和body
         adbodyParent.setVisibility(GONE);
