@@ -47,7 +47,7 @@ public class GDTNativeView extends NativeBaseView {
         // Sizes are scaled from a 300-unit-wide design and truncated to whole pixels. For example,
         // a 1080 px screen gives a width of 945, a card height of 652 and an image frame height of
         // 494.
-        float imageHeight = (int) (207 * imageWidth / 300);
+        float cardHeight = (int) (207 * imageWidth / 300);
 
         float textWidth = (int) (150 * imageWidth / 300);
         float textHeight = (int) (45 * imageWidth / 300);
@@ -56,7 +56,7 @@ public class GDTNativeView extends NativeBaseView {
 
         FrameLayout.LayoutParams realParams = (FrameLayout.LayoutParams) nativeFrame.getLayoutParams();
         realParams.width = (int) imageWidth;
-        realParams.height = (int) imageHeight;
+        realParams.height = (int) cardHeight;
         nativeFrame.setLayoutParams(realParams);
 
         FrameLayout.LayoutParams realParams1 = (FrameLayout.LayoutParams) imageFrame.getLayoutParams();
@@ -95,7 +95,7 @@ public class GDTNativeView extends NativeBaseView {
         realParams7.gravity = Gravity.CENTER;
         textFrame.setLayoutParams(realParams7);
 
-        this.setLayoutParams(new FrameLayout.LayoutParams((int) imageWidth, (int) imageHeight, Gravity.CENTER));
+        this.setLayoutParams(new FrameLayout.LayoutParams((int) imageWidth, (int) cardHeight, Gravity.CENTER));
         addQView();
     }
 
@@ -257,7 +257,7 @@ public class GDTNativeView extends NativeBaseView {
             float screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;
             // The launch card is full screen width and 1.5 times as tall. For example, 1080 x
             // 1620.
-            float screenHeight = screenWidth * 450 / 300;
+            float cardHeight = screenWidth * 450 / 300;
             float imageWidth = (int) screenWidth;
             float imageTopMargin = 0;
 
@@ -281,7 +281,7 @@ public class GDTNativeView extends NativeBaseView {
             //调整nativeframe
             FrameLayout.LayoutParams realParams = (FrameLayout.LayoutParams) nativeFrame.getLayoutParams();
             realParams.width = (int) screenWidth;
-            realParams.height = (int) screenHeight;
+            realParams.height = (int) cardHeight;
             nativeFrame.setLayoutParams(realParams);
             nativeFrame.setBackgroundColor(0x00FFFFFF);
 
@@ -373,7 +373,7 @@ public class GDTNativeView extends NativeBaseView {
             //调整按钮背景
             clickFrameBg.setVisibility(View.INVISIBLE);
             nativeAdCallToAction.setBackgroundResource(AdRes.drawable.corner_btn_3dp_blue);
-            this.setLayoutParams(new FrameLayout.LayoutParams((int) screenWidth, (int) screenHeight));
+            this.setLayoutParams(new FrameLayout.LayoutParams((int) screenWidth, (int) cardHeight));
         }
         catch (Throwable e) {
             e.printStackTrace();
@@ -526,7 +526,7 @@ public class GDTNativeView extends NativeBaseView {
 
         // The card height is the 177/300 image band plus that extra space. The white background
         // covers only the band. For example, 1080 px with more = 30 gives 667 and 637.
-        float screenHeight = 177 * screenWidth / 300 + more;
+        float cardHeight = 177 * screenWidth / 300 + more;
 
         float imageWidth = screenWidth;
         float imageTopMargin = more;
@@ -540,7 +540,7 @@ public class GDTNativeView extends NativeBaseView {
         //白色背景
         FrameLayout.LayoutParams realParamsWb = (FrameLayout.LayoutParams) whiteBg.getLayoutParams();
         realParamsWb.width = (int) screenWidth;
-        realParamsWb.height = (int) (screenHeight - more);
+        realParamsWb.height = (int) (cardHeight - more);
 
         whiteBg.setVisibility(View.VISIBLE);
         whiteBg.setLayoutParams(realParamsWb);
@@ -549,7 +549,7 @@ public class GDTNativeView extends NativeBaseView {
         //调整nativeframe
         FrameLayout.LayoutParams realParams = (FrameLayout.LayoutParams) nativeFrame.getLayoutParams();
         realParams.width = (int) screenWidth;
-        realParams.height = (int) screenHeight;
+        realParams.height = (int) cardHeight;
         nativeFrame.setLayoutParams(realParams);
         nativeFrame.setBackgroundColor(0x00FFFFFF);
 
@@ -638,7 +638,7 @@ public class GDTNativeView extends NativeBaseView {
         nativeAdCallToAction.setTextSize(btnSize);
         nativeAdCallToAction.setTypeface(nativeAdCallToAction.getTypeface(), Typeface.BOLD);
 
-        this.setLayoutParams(new FrameLayout.LayoutParams((int) screenWidth,  (int) screenHeight));
+        this.setLayoutParams(new FrameLayout.LayoutParams((int) screenWidth,  (int) cardHeight));
     }
 
     /**
