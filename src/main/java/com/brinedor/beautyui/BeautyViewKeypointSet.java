@@ -134,10 +134,10 @@ public class BeautyViewKeypointSet extends LinearLayout {
         mAttacher.setChangeListener(new PhotoViewAttacher.OnViewChangedListener() {
             @Override
             public void ondisplayRectChanged(RectF rect) {
-                // Store the rect before updating the markers. updateFivePointsPos takes its scale
+                // Store the rect before updating the markers. updateThreePointsPos takes its scale
                 // from acturalRect, not from its argument.
                 acturalRect = rect;
-                updateFivePointsPos(rect,curLePosInImg,curRePosInImg,curCnPosInImg);
+                updateThreePointsPos(rect,curLePosInImg,curRePosInImg,curCnPosInImg);
             }
 
             @Override
@@ -267,13 +267,13 @@ public class BeautyViewKeypointSet extends LinearLayout {
      /**
       * Centres a view on a bitmap point. The point is divided by ratio (bitmap pixels per screen
       * pixel), offset by the displayed rect, then shifted back by half the view's size. Example:
-      * rect.left 40, x 600, ratio 2, width 50 gives 40 + 300 - 25 = 315. bottomMar is in dp and
-      * moves the view down.
+      * rect.left 40, x 600, ratio 2, width 50 gives 40 + 300 - 25 = 315. downOffsetDp
+      * moves the view down by that many dp.
       */
-     protected void convertImgPosToLayPos(View view,FotoBeautyPoint imgPos,float ratio,RectF rect,float bottomMar){
+     protected void convertImgPosToLayPos(View view,FotoBeautyPoint imgPos,float ratio,RectF rect,float downOffsetDp){
         RelativeLayout.LayoutParams lParams = (RelativeLayout.LayoutParams) view.getLayoutParams();
          lParams.leftMargin = (int) (rect.left + imgPos.getX()/ratio - view.getWidth()/2.0F);
-         lParams.topMargin  = (int) (rect.top + imgPos.getY()/ratio - view.getHeight()/2.0F + TCommUtil.dip2px(getContext(), bottomMar));
+         lParams.topMargin  = (int) (rect.top + imgPos.getY()/ratio - view.getHeight()/2.0F + TCommUtil.dip2px(getContext(), downOffsetDp));
          // Large negative right and bottom margins stop RelativeLayout from squeezing the view
          // when it sits near the right or bottom edge.
          lParams.rightMargin = -100000;
@@ -536,7 +536,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
                 public void onClick(View view) {
                     mSelectPhotoContainer.setVisibility(GONE);
                     // Restores the first face's markers without zooming.
-                    updateFivePointsPos(acturalRect,vector.get(0),vector.get(1),vector.get(2));
+                    updateThreePointsPos(acturalRect,vector.get(0),vector.get(1),vector.get(2));
                     curFace = 0;
                 }
             });
@@ -659,7 +659,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
      */
     private Bitmap createCropBitmap(Bitmap bitmap, int rcLeft, int rcTop,
                                     int rcWidth, int rcHeight, float cirLeft, float cirTop,
-                                    float cirRadius) {
+                                    float cirSize) {
 
         // Bitmap.createBitmap rejects a zero width or height, so these are raised to 1. Any crop
         // that does not lie wholly inside the source returns null.
@@ -682,12 +682,12 @@ public class BeautyViewKeypointSet extends LinearLayout {
             if(!matrix.equals(new Matrix())){
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                // cirRadius serves as the marker's full width and height, so the margin is the
+                // cirSize is the marker's full width and height, so the margin is the
                 // centre minus half of it, plus 2dp.
-                params.leftMargin = (int) (tempPoint[0]-cirRadius/2+TCommUtil.dip2px(getContext(), 2));
-                params.topMargin = (int) (tempPoint[1]-cirRadius/2+TCommUtil.dip2px(getContext(), 2));
-                params.width = (int) cirRadius;
-                params.height = (int) cirRadius;
+                params.leftMargin = (int) (tempPoint[0]-cirSize/2+TCommUtil.dip2px(getContext(), 2));
+                params.topMargin = (int) (tempPoint[1]-cirSize/2+TCommUtil.dip2px(getContext(), 2));
+                params.width = (int) cirSize;
+                params.height = (int) cirSize;
                 params.gravity = Gravity.LEFT | Gravity.TOP;
                 mTargetArea.setLayoutParams(params);
                 mTargetArea.setFocusable(true);
@@ -708,7 +708,7 @@ public class BeautyViewKeypointSet extends LinearLayout {
      * Takes its scale from acturalRect, not from currentDRect, so acturalRect must already
      * describe the same display. Each tip label is placed 30dp below its marker.
      */
-    public void updateFivePointsPos(RectF currentDRect,FotoBeautyPoint le,FotoBeautyPoint re,FotoBeautyPoint cn ){
+    public void updateThreePointsPos(RectF currentDRect,FotoBeautyPoint le,FotoBeautyPoint re,FotoBeautyPoint cn ){
         curLePosInImg = le;
         curRePosInImg = re;
         curCnPosInImg = cn;
