@@ -310,11 +310,9 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 		PrefsHelper.putBoolean(InstaBeautyApplication.appContext,
 				"HadDownloadNew", false);
 
-		boolean soundOn = CameraPrefs
-				.getBoolean(CameraPrefs.KEY_SOUND_ON, InstaBeautyApplication.appContext, true);
 		autoShutter = CameraPrefs.getBoolean(CameraPrefs.KEY_AUTO_SHUTTER, InstaBeautyApplication.appContext, false);
 
-		cameraView.setSoundOn(soundOn);
+		cameraView.setSoundOn(CameraPrefs.getBoolean(CameraPrefs.KEY_SOUND_ON, InstaBeautyApplication.appContext, true));
 		gestureDetector = new GestureDetector(InstaBeautyApplication.appContext, gestureListener);
 		cameraView.setSoftenLevel(softenLevel);
 		cameraView.setUseAutoFocus(true);
@@ -546,8 +544,7 @@ public class SelfieCaptureFragment extends Fragment implements CameraCaptureCall
 
 
 
-		CountdownRunnable runnable = new CountdownRunnable(this);
-		mainHandler.post(runnable);
+		mainHandler.post(new CountdownRunnable(this));
 	}
 
 	public void applyFlashMode(int flashMode) {
