@@ -19,7 +19,6 @@ import android.view.LayoutInflater;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -330,7 +329,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
         // The saved per-camera rotation is added to the display-derived rotation, then reduced mod
         // 360. For example, 90 + 270 = 360, which becomes 0 and maps to NORMAL. Any total that is
         // not a multiple of 90 also maps to NORMAL.
-        rotationDegrees = rotationDegrees + getDisplayRotation();
+        rotationDegrees = rotationDegrees + computeRotation();
 
         Rotation rotation = Rotation.NORMAL;
         switch (rotationDegrees % 360) {
@@ -365,7 +364,7 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
      * (270+90)%360 = 0. Back: sensor 90, display 270 gives (90-270+360)%360 = 180. Returns 0 when
      * detached.
      */
-    public int getDisplayRotation() {
+    public int computeRotation() {
         int rotation = 0;
         if (getActivity() != null) {
             switch (getActivity().getWindowManager().getDefaultDisplay()
@@ -502,15 +501,12 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
     @Override
     public void onPictureTaken(byte[] data) {
         getActivity().runOnUiThread(new HideLoadingRunnable(this));
-        String photo = "conticamphoto" + String.valueOf(photoIndex) + ".bat";
-        String path = FileUtil.getFilePath(InstaBeautyApplication.context, photo);
+        String path = FileUtil.getFilePath(InstaBeautyApplication.context, "conticamphoto" + String.valueOf(photoIndex) + ".bat");
         // Saving is handed to CameraManager, and the file URI goes to PhotoSaveCallback. Without a
         // path or data, only a toast is shown.
         if (path != null && data != null) {
 
-            final String url = Uri.fromFile(new File(path)).toString();
-
-            CameraManager.getInstance().savePhoto(data, path,  new PhotoSaveCallback(this, url));
+            CameraManager.getInstance().savePhoto(data, path,  new PhotoSaveCallback(this, Uri.fromFile(new File(path)).toString()));
 
             showBusyState(false);
         } else {
@@ -584,10 +580,9 @@ public class SelfieContinusCaptureFragment extends Fragment implements CameraCap
     }
 
     private void setupLayoutListener() {
-        ViewTreeObserver vto = previewContainer.getViewTreeObserver();
         // The listener fires after every layout pass of the preview container, once its size is
         // known, not just once.
-        vto.addOnGlobalLayoutListener(new PreviewLayoutListener(this));
+        previewContainer.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this));
     }
 
     public void playIntroAnim(){
