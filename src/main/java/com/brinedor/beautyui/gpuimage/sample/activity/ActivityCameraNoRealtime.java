@@ -118,10 +118,10 @@ public class ActivityCameraNoRealtime extends Activity implements OnClickListene
 	/**
 	 * Always starts in single-capture mode.
 	 */
-	public static void startActivityForResult(Activity callActivity,int TAKE_PICTURE_WITH_CAMERA){
+	public static void startActivityForResult(Activity callActivity,int requestCode){
 		Intent i=new Intent(callActivity ,  ActivityCameraNoRealtime.class);  //能拍照的
 		i.putExtra(IsOneCaptureStr, true);
-		callActivity.startActivityForResult(i, TAKE_PICTURE_WITH_CAMERA);
+		callActivity.startActivityForResult(i, requestCode);
 	}
 	
 	@Override
