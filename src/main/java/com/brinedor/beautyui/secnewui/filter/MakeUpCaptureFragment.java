@@ -270,11 +270,11 @@ public class MakeUpCaptureFragment extends Fragment {
                     // (ratio 0.675) fills the width: 1080x540, with 1060 px of height left over.
                     float ratio = (float)bitmap.getWidth() / bitmap.getHeight();
                     FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) imageFrame.getLayoutParams();
-                    DisplayMetrics m = getResources().getDisplayMetrics();
+                    DisplayMetrics metrics = getResources().getDisplayMetrics();
                     float padding = layoutParams.leftMargin + layoutParams.rightMargin;
-                    float width = m.widthPixels - padding;
+                    float width = metrics.widthPixels - padding;
                     float padding2 = layoutParams.topMargin + layoutParams.bottomMargin;
-                    float height = m.heightPixels - padding2;
+                    float height = metrics.heightPixels - padding2;
                     float imgW, imgH;
                     float imgRatio = width / height;
                     if (ratio > imgRatio)
@@ -425,11 +425,11 @@ public class MakeUpCaptureFragment extends Fragment {
         // Maps bitmap pixels to on-screen pixels through the frame's laid-out width. For example,
         // a bitmap 2000 px wide in a 1000 px frame gives imgScale 0.5, so a region at left 400
         // becomes margin 200 plus the frame's own left margin.
-        float viewScale = 1 * params.width;
+        float frameWidth = params.width;
         int imgW = bitmap.getWidth();
         try {
 
-            float imgScale = viewScale / imgW;
+            float imgScale = frameWidth / imgW;
             Canvas olCanvas = new Canvas(overlay);
             Paint olPaint = new Paint();
             olPaint.setAntiAlias(true);
@@ -660,7 +660,7 @@ public class MakeUpCaptureFragment extends Fragment {
             Resources resource = getActivity().getResources();
             Bitmap bmp = BitmapUtil.decodeSampledResource(resource, resId, 600, 600);
             // The image is decoded at about 600x600 and its corners are rounded by 15 dp.
-            bmp = BitmapUtil.toRoundCorner(bmp, (float) DensityUtil.dipToPx(getActivity(), 15));
+            bmp = BitmapUtil.toRoundCorner(bmp, DensityUtil.dipToPx(getActivity(), 15));
             promoDialog = new PromoDialogBuilder(getActivity())
                     .setImage(bmp)
                     .setFotoAlert(alert)
@@ -747,20 +747,20 @@ public class MakeUpCaptureFragment extends Fragment {
         return tparts;
     }
 
-    public void showThemes(String theme, boolean isStore, boolean animate) {
+    public void showThemes(String group, boolean isStore, boolean animate) {
         ArrayList<ThemeItem> themes;
-        // An empty theme name selects every theme; any other value is a single group.
-        if ("".equals(theme)) {
+        // An empty group name selects every theme; any other value is a single group.
+        if ("".equals(group)) {
             themes = ThemeManager.getInstance().getAllThemes();
         } else {
-            themes = ThemeManager.getInstance().getThemes(theme);
+            themes = ThemeManager.getInstance().getThemes(group);
         }
         if (themes != null) {
             for (ThemeItem item : themes) {
                 // The group is marked in the scroll view only when the selected theme id appears
                 // among its items. The group name is passed, not the item id.
                 if (item != null && item.id != null && item.id.equals(selectedThemeId)) {
-                    themeScroll.setCurItemSelected(theme);
+                    themeScroll.setCurItemSelected(group);
                     break;
                 }
             }
